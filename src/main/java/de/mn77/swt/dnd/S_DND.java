@@ -1,0 +1,8 @@
+package de.mn77.swt.dnd;
+
+/**
+ * Gemeinsame Schnittstelle für DNDART und DNDTYP.
+ */
+public interface S_DND {
+
+}
