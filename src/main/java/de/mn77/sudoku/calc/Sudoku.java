@@ -238,7 +238,7 @@ public class Sudoku {
 				for( int y = 0; y < 9; y++ )
 					if( moeglich.getPot( Integer.valueOf( y * 10 + x ) ).size() == 1 ) {
 
-						final int wert = moeglich.getPot( Integer.valueOf( y * 10 + x ) ).get( 0 );
+						final int wert = moeglich.getPot( Integer.valueOf( y * 10 + x ) ).get( 1 );
 						game.set( x, y, Integer.valueOf( wert ) );
 						moeglich.remove( Integer.valueOf( y * 10 + x ), Integer.valueOf( wert ) );
 						valuesSet++;

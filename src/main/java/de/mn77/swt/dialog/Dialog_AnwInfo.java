@@ -59,7 +59,7 @@ public class Dialog_AnwInfo extends A_MN_Dialog<Object> {
 	public Dialog_AnwInfo( final String anwText, final StyleRange[] styles, final boolean scrollbar ) {
 		this.text = anwText;
 		this.styles = styles;
-		this.k_text = new SWT_TextEditor().s1_NurLesbar().s1_Border( true ).s1_Zeilenumbruch();
+		this.k_text = ((SWT_TextEditor)new SWT_TextEditor().s1_NurLesbar().s1_Border( true )).s1_Zeilenumbruch();
 		if( scrollbar ) this.k_text.s1_Rollbalken_V();
 	}
 

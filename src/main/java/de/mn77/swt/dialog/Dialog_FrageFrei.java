@@ -60,7 +60,7 @@ public class Dialog_FrageFrei extends A_MN_Dialog<Boolean> {
 	protected I_Window fenster( final A_MN_Group instanz ) {
 		// 64 * 1024 is SWT.APPLICATION_MODAL, so input to the rest of the application is blocked
 		// while the question is shown.
-		SWT_Fenster f = new SWT_Fenster( instanz ).s1_Style( 64 * 1024 ); // APPLICATION_MODAL
+		SWT_Fenster f = (SWT_Fenster)new SWT_Fenster( instanz ).s1_Style( 64 * 1024 ); // APPLICATION_MODAL
 		f . sBild( ICON._16.OBJ_FRAGEZEICHEN );
 		f . sGroesse( 350, 175 );
 		f . sTitel( "Frage" );

@@ -49,7 +49,7 @@ public class SWT_Datei_Speichern extends A_SWT_Dialog<SWT_Datei_Speichern, FileD
 		// If the name already ends in '.', the suffix loses its own leading dot, so "a." plus
 		// "txt" gives "a.txt" and not "a..txt".
 		if( erg.charAt( erg.length() - 1 ) == '.' )
-			stdsuffix = FilterString.relCut( stdsuffix, -2, true );
+			stdsuffix = FilterString.relCut( stdsuffix, 2, false );
 
 		// The suffix is appended only when the name does not already end with it.
 		if(

@@ -175,12 +175,12 @@ public class LayoutTable extends A_Layout {
 			if(komp[column] == null) komp[column]= new SWT_Bild(POSITION.TOP_LEFT);
 			komp[column].createSWT(this.swt());
 			// Raw columns keep whatever layout data the component set itself.
-			if(this.bufferColumns.get(column).o1 == false) continue;
+			if(this.bufferColumns.get(column + 1).o1 == false) continue;
 			final GridData dat = this.iGetLayoutData(komp[column]);
 			dat.horizontalAlignment = GridData.FILL;
 			dat.verticalAlignment   = centerVertical ? GridData.CENTER : GridData.FILL;
 			if(hoehe != null) dat.heightHint= hoehe;
-			final Integer defaultColumnWidth= this.bufferColumns.get(column).o2;
+			final Integer defaultColumnWidth= this.bufferColumns.get(column + 1).o2;
 			if(defaultColumnWidth != null) dat.widthHint= defaultColumnWidth;
 			// When grab flags are set, every cell in the column asks for spare space, so that
 			// space is shared among those columns and rows.

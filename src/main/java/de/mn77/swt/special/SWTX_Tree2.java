@@ -83,7 +83,7 @@ public class SWTX_Tree2 extends A_MN_Group {
 	 */
 	public Integer gAuswahlID() {
 		final I_List<SWT_BaumFeld> felder = this.k_baum.gAusgewaehlt();
-		return felder != null && felder.size() == 1 ? this.k_baum.gID(felder.get(0)) : null;
+		return felder != null && felder.size() == 1 ? this.k_baum.gID(felder.get(1)) : null;
 	}
 
 	public SWT_Baum_N2M gBaum() {

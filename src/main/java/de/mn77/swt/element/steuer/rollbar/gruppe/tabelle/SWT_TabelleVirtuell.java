@@ -55,9 +55,9 @@ public class SWT_TabelleVirtuell extends A_SWT_Tabelle {
 
 		final String[] titel = ConvertArray.toStringArray(tabelle.getRow(0));
 		this.build(sortierbar, verschiebbar, titel);
-		// Removes one entry from the passed table, so the caller's table is changed in place and
-		// becomes the live content.
-		tabelle.remove(1);
+		// Removes the title row 0 from the passed table, so the caller's table is changed in place
+		// and becomes the live content.
+		tabelle.remove(0);
 		this.setContent(tabelle);
 		if(sortierbar) this.sort(1, false);
 	}
@@ -99,9 +99,8 @@ public class SWT_TabelleVirtuell extends A_SWT_Tabelle {
 
 		final TableColumn c = this.swt().getSortColumn();
 		if(c == null) return -1;
-		// Column objects are looked up one-based here, hence the +1 on the zero-based SWT column
-		// index.
-		return this.getColumn(this.swt().indexOf(c) + 1).gSortierspalte();
+		// getColumn takes the zero-based SWT column index as it is.
+		return this.getColumn(this.swt().indexOf(c)).gSortierspalte();
 	}
 
 

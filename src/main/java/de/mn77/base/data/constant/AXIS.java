@@ -1,0 +1,9 @@
+package de.mn77.base.data.constant;
+
+public enum AXIS {
+
+	X,
+	Y,
+	Z;
+
+}

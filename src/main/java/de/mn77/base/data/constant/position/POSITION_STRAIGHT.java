@@ -1,0 +1,10 @@
+package de.mn77.base.data.constant.position;
+
+public interface POSITION_STRAIGHT {
+
+	POSITION TOP    = POSITION.TOP;
+	POSITION BOTTOM = POSITION.BOTTOM;
+	POSITION LEFT   = POSITION.LEFT;
+	POSITION RIGHT  = POSITION.RIGHT;
+
+}

@@ -1,0 +1,7 @@
+package de.mn77.base.data.struct;
+
+public interface I_Iterable<T> extends Iterable<T> {
+
+	int size();
+
+}

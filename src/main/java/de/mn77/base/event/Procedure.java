@@ -1,0 +1,8 @@
+package de.mn77.base.event;
+
+@FunctionalInterface
+public interface Procedure {
+
+	void execute();
+
+}
