@@ -40,10 +40,15 @@ public abstract class A_GuiTest {
 	protected static void spaeter(final Runnable r) {
 		final Thread ui = Thread.currentThread();
 		final Thread t = new Thread(() -> {
-			Display d;
-			while((d = Display.findDisplay(ui)) == null)
-				A_GuiTest.iSchlafen();
-			d.asyncExec(r);
+			// findDisplay may see the display before its constructor is done; asyncExec then fails.
+			while(true)
+				try {
+					Display.findDisplay(ui).asyncExec(r);
+					return;
+				}
+				catch(final RuntimeException e) {
+					A_GuiTest.iSchlafen();
+				}
 		});
 		t.setDaemon(true);
 		t.start();

@@ -179,7 +179,7 @@ public class Bild_SWT implements I_Image_SWT {
 	@Override
 	public I_File save(final I_Directory v, final String dateiname, final IMAGE_FORMAT typ, final boolean anhaengen) throws Err_FileSys {
 		final I_File erg = v.fileMay(dateiname, typ.defaultSuffix);
-		this.save(erg.getPathAbsolute(), typ, anhaengen);
+		this.save(erg.getPathAbsolute(), typ, false);
 		return erg;
 	}
 

@@ -31,7 +31,7 @@ public class LayoutFlexOne extends A_Layout {
 	 * If not yet created, the component is only stored and init creates it.
 	 */
 	public LayoutFlexOne set( final I_SWT_Component<? extends Control> komp ) {
-		this.sEmpty();
+		if( this.istErzeugt() ) this.sEmpty();
 		this.komp = komp;
 		if( this.istErzeugt() ) {
 			if( komp.swt() == null ) komp.createSWT( this.swt() );

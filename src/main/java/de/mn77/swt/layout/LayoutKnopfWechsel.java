@@ -44,6 +44,7 @@ public class LayoutKnopfWechsel extends A_Layout {
 			}
 		} );
 		this.buttons.add( button );
+		this.swt().layout();
 	}
 
 	public I_Iterable<A_SWT_KnopfWechsel<?>> gKnoepfe() { return this.buttons.copy(); }
@@ -52,6 +53,7 @@ public class LayoutKnopfWechsel extends A_Layout {
 		this.buttons.remove( komp );
 		// The button is removed from the list before dispose so later selections skip it.
 		komp.dispose();
+		this.swt().layout();
 	}
 
 	public void sNullOk() {
@@ -65,9 +67,10 @@ public class LayoutKnopfWechsel extends A_Layout {
 		layout.type = this.senkrecht ? SWT.VERTICAL : SWT.HORIZONTAL;
 		this.swt().setLayout( layout );
 
-		// Iterates over a copy because add() appends to buttons. Without the copy, each button
-		// would appear twice in the list.
+		// Iterates over a copy because add() appends to buttons; each button is taken out first, so
+		// it is listed once and the order stays.
 		for( final A_SWT_KnopfWechsel<?> komp : this.buttons.copy() ) {
+			this.buttons.remove( komp );
 			this.add( komp );
 		}
 

@@ -4,7 +4,7 @@ import de.mn77.base.error.Err;
 import de.mn77.swt.element.I_SWT_Component;
 
 import org.eclipse.swt.layout.FillLayout;
-import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 
 /**
  * Ein Layout, das eine Komponente einfach maximiert.
@@ -32,9 +32,10 @@ public class LayoutMax extends A_Layout {
 	public LayoutMax replace(final I_SWT_Component<?> komp) {
 		// The old child is disposed before the new one is created, so the FillLayout never holds
 		// two children.
-		if(this.komp != null) ((Composite)this.komp.swt()).dispose();
+		if(this.komp != null) ((Control)this.komp.swt()).dispose();
 		this.komp = komp;
 		this.komp.createSWT(this.swt());
+		this.swt().layout();
 		return this;
 	}
 

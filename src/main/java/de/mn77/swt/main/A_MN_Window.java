@@ -19,9 +19,6 @@ public abstract class A_MN_Window extends A_MN_Group {
 	}
 
 
-	private I_Window fenster = null;
-
-
 	/**
 	 * Creates the instance with the given constructor arguments and runs its window until it closes.
 	 */
@@ -29,10 +26,7 @@ public abstract class A_MN_Window extends A_MN_Group {
 		try {
 			final A_MN_Window instanz = Lib_Class.newInstance(klasse, parameter);
 			if(instanz instanceof A_MN_App) A_MN_App.start((A_MN_App)instanz);
-			else {
-				instanz.fenster = instanz.fenster(instanz);
-				instanz.fenster.start();
-			}
+			else instanz.fenster(instanz).start();
 		}
 		catch(final Throwable t) {
 			SWT_Err.exit(t);
@@ -43,14 +37,11 @@ public abstract class A_MN_Window extends A_MN_Group {
 	/**
 	 * Disposes the shell without a Close event, which would count as closing by the user.
 	 */
-	public void close() {this.fenster.swt().dispose();}
+	public void close() {this.getWindow().swt().dispose();}
 
 	public void open() {this.open(null);}
 
-	public void open(final Shell parent) {
-		this.fenster = this.fenster(this);
-		this.fenster.oeffnen(parent);
-	}
+	public void open(final Shell parent) {this.fenster(this).oeffnen(parent);}
 
 	/**
 	 * The supplier decides whether the shell may close.

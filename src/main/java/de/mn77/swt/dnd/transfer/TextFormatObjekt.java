@@ -13,7 +13,7 @@ public class TextFormatObjekt {
 
 	/**
 	 * Each part is Base64-encoded, then joined with a space. Base64 contains no spaces, so the
-	 * split on decode is unambiguous. An empty text encodes to nothing, which shifts the split.
+	 * split on decode is unambiguous. An empty part encodes to nothing and stays an empty part.
 	 */
 	public static Object zuByteArray( final TextFormatObjekt tfo ) {
 		final StringBuilder sb = new StringBuilder();
@@ -25,7 +25,7 @@ public class TextFormatObjekt {
 
 	public static TextFormatObjekt zuObjekt( final byte[] ba ) {
 		final String s = new String( ba );
-		final String[] sa = s.split( " " );
+		final String[] sa = s.split( " ", -1 );
 		// Text und Format, jeweils Base64-kodiert
 		final String text = CodecBase64.decodeToString( sa[0] );
 		final String format = CodecBase64.decodeToString( sa[1] );

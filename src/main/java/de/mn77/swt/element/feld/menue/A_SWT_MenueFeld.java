@@ -53,7 +53,7 @@ public abstract class A_SWT_MenueFeld extends A_SWT_Feld<MenuItem> {
 	 */
 	public void sHotKey(final String tasten) {
 		final int zahl = TasteSWT.textZuZahl(tasten);
-		final String text = FilterString.until("\t".toCharArray(), false, this.swt().getText());
+		final String text = FilterString.until("\t".toCharArray(), true, this.swt().getText());
 		this.swt().setText(text + "\t" + TasteSWT.zahlZuText(zahl));
 		this.swt().setAccelerator(zahl);
 	}

@@ -154,7 +154,7 @@ public class SWT_Baum_N2M extends A_SWT_Baum {
 				// Only the first selected row is sent; zielOk allows only one selected leaf within
 				// this tree.
 				final int schluessel = ((SWT_BaumFeld)auswahl[0].getData()).schluessel.get().intValue();
-				return new IDObject[] {new IDObject(this.getClass(), schluessel)};
+				return new IDObject[] {new IDObject(SWT_Baum_N2M.class, schluessel)};
 			}
 
 			@Override
@@ -180,7 +180,7 @@ public class SWT_Baum_N2M extends A_SWT_Baum {
 
 				// Objects from another source go to the external drop handler; a result of false
 				// cancels the drop, while null accepts it.
-				if(!ido.klasse.equals(this.getClass())) {
+				if(!ido.klasse.equals(SWT_Baum_N2M.class)) {
 					final SWT_BaumFeld ziel = event.item == null ? null : (SWT_BaumFeld)ziel_ti.getData();
 					final Boolean b = SWT_Baum_N2M.this.externDrop.apply(new Group2<>(ziel, idoa));
 					if(b != null && !b) event.detail = 0;
