@@ -1,6 +1,7 @@
 package de.mn77.lib.graphic;
 
 import de.mn77.base.error.Err_FileSys;
+import de.mn77.base.sys.file.Lib_Jar;
 
 import java.io.InputStream;
 
@@ -12,9 +13,7 @@ public class Lib_ImageJar {
 	}
 
 	public static InputStream getIconStream(final String jarPath) throws Err_FileSys {
-		final InputStream is = Lib_ImageJar.class.getResourceAsStream(jarPath);
-		if(is == null) throw new Err_FileSys("Icon not found", jarPath);
-		return is;
+		return Lib_Jar.getStream(jarPath);
 	}
 
 }
