@@ -81,12 +81,12 @@ class Main_SudokuTest extends A_GuiTest {
 
 	/**
 	 * The button in the real window: six puzzles with 35 clues each and an empty centre land in
-	 * picross.pdf in the temp folder, which is handed to xdg-open.
+	 * picross.pdf in the temp folder, which is handed to xdg-open without waiting for it.
 	 */
 	@Test
 	void knopfErzeugtPdfUndOeffnetEs(@TempDir final Path dir) throws Exception {
 		final Path xdg = dir.resolve("xdg-open"), merk = dir.resolve("geoeffnet");
-		Files.writeString(xdg, "#!/bin/sh\necho \"$1\" > " + merk + "\n");
+		Files.writeString(xdg, "#!/bin/sh\necho $$ \"$1\" > " + merk + "\nexec sleep 5\n");
 		assertTrue(xdg.toFile().setExecutable(true));
 		String cp = System.getProperty("java.class.path");
 		if(Main_SudokuTest.class.getClassLoader() instanceof final URLClassLoader l) for(final URL u : l.getURLs())
@@ -101,8 +101,14 @@ class Main_SudokuTest extends A_GuiTest {
 		finally {
 			p.destroyForcibly();
 		}
+		final long ende = System.currentTimeMillis() + 5000;
+		while(!(Files.exists(merk) && Files.readString(merk).endsWith("\n")) && System.currentTimeMillis() < ende)
+			Thread.sleep(20);
+		final String[] geoeffnet = Files.readString(merk).trim().split(" ", 2);
 		final Path pdf = dir.resolve("picross.pdf");
-		assertEquals(pdf.toString(), Files.readString(merk).trim());
+		assertEquals(pdf.toString(), geoeffnet[1]);
+		// The window has closed while the stand-in still runs; it is ended here.
+		assertTrue(ProcessHandle.of(Long.parseLong(geoeffnet[0])).map(ProcessHandle::destroy).orElse(false));
 
 		final List<TextPosition> ziffern = new ArrayList<>();
 		try(PDDocument d = Loader.loadPDF(pdf.toFile())) {

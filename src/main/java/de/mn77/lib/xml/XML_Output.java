@@ -41,9 +41,7 @@ public class XML_Output {
 	public XML_Output( final OutputStream s, final String enc ) throws Err_Exception {
 		try {
 			final XMLOutputFactory factory = XMLOutputFactory.newInstance();
-			this.writer = factory.createXMLStreamWriter( s );
-			// Declares the given encoding, but the writer was created without one, so the bytes
-			// use the factory default regardless.
+			this.writer = factory.createXMLStreamWriter( s, enc );
 			this.writer.writeStartDocument( enc, "1.0" );
 			this.stream = s;
 		} catch( final XMLStreamException e ) {

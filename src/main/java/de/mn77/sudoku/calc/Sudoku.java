@@ -253,7 +253,7 @@ public class Sudoku {
 
 				// In der Zeile eindeutig
 				for( int y = 0; y < 9; y++ )
-					for( int z = 0; z < 9; z++ ) {
+					for( int z = 1; z <= 9; z++ ) {
 						int mx = 0;
 						int amount = 0;
 						for( int x = 0; x < 9; x++ ) {
@@ -263,9 +263,8 @@ public class Sudoku {
 							}
 							if( (game.get( x, y ) != null) && (game.get( x, y ).intValue() == z) ) amount += 1000;
 						}
-						// A hit at x=0 is discarded because mx starts at 0; amount above 1000
-						// means z is already placed in this row.
-						if( (mx != 0) && (amount == 1) ) {
+						// amount above 1000 means z is already placed in this row.
+						if( amount == 1 ) {
 							game.set( mx, y, Integer.valueOf( z ) );
 							moeglich.clear( y * 10 + mx );
 							valuesSet++;
@@ -290,7 +289,7 @@ public class Sudoku {
 								amount += 1000;
 							}
 						}
-						if( (my != 0) && (amount == 1) ) {
+						if( amount == 1 ) {
 							game.set( x, my, Integer.valueOf( z ) );
 							moeglich.clear( my * 10 + x );
 							valuesSet++;
@@ -323,7 +322,7 @@ public class Sudoku {
 							}
 							if( (game.get( x, y ) != null) && (game.get( x, y ).intValue() == z) ) amount += 1000;
 						}
-						if( (mx != 0) && (my != 0) && (amount == 1) ) {
+						if( amount == 1 ) {
 							game.set( mx, my, Integer.valueOf( z ) );
 							moeglich.clear( my * 10 + mx );
 							valuesSet++;

@@ -40,14 +40,13 @@ public class SudokuSolver {
 		for( int y = 0; y < 9; y++ )
 			for( int x = 0; x < 9; x++ )
 				for( int z = 1; z <= 9; z++ ) {
-					// Only empty cells get candidates; unresolved is incremented once per
-					// candidate value, so it counts nine per empty cell.
+					// Only empty cells get candidates.
 					final boolean pw = this.matrix.get( x, y ).intValue() == 0;
 					final boolean ps = this.iCheckColumn( x, y, z );
 					final boolean pz = this.iCheckRow( x, y, z );
 					final boolean pf = this.iCheckField( x, y, z );
 					if( pw && ps && pz && pf ) possibilitys.get( x, y ).add( z );
-					if( pw ) unresolved++;
+					if( pw && (z == 1) ) unresolved++;
 				}
 
 		int valuesSet = 0;

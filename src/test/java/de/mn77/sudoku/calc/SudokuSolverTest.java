@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 class SudokuSolverTest {
 
-	private static String iAusgabe(final Runnable r) {
+	static String iAusgabe(final Runnable r) {
 		final PrintStream alt = System.out;
 		final ByteArrayOutputStream puffer = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(puffer, true));
@@ -32,7 +32,7 @@ class SudokuSolverTest {
 		final SudokuSolver s = new SudokuSolver();
 		s.set("000000000", "000000000", "000000000", "000000000", "000000000", "000000000", "000000000", "000000000", "000000000");
 		final String aus = SudokuSolverTest.iAusgabe(s::solve);
-		assertTrue(aus.contains("Ungelöst: "), aus);
+		assertTrue(aus.contains("Ungelöst: 81\n"), aus);
 		assertTrue(aus.contains("\n" + "123456789".repeat(9) + "\n"), aus);
 	}
 

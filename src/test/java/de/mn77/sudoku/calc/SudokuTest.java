@@ -5,8 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import de.mn77.base.data.struct.table.Matrix;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 
@@ -43,6 +46,17 @@ class SudokuTest {
 					assertFalse(x >= 3 && x <= 5 && y >= 3 && y <= 5, x + "/" + y);
 				}
 		assertEquals(31, anzahl);
+	}
+
+	/** Hard mode's row rule places a 9; row, column and block rule each place in row or column 0. */
+	@Test
+	void schwerSetztNeunUndRand() {
+		final List<String> offen = new ArrayList<>(List.of("Z ./.=9", "Z 0/", "S ./0", "Q (0/.|./0)"));
+		for(int i = 0; i < 20 && !offen.isEmpty(); i++) {
+			final String aus = SudokuSolverTest.iAusgabe(() -> new Sudoku(28, false, true).getVisible());
+			offen.removeIf(m -> Pattern.compile(m).matcher(aus).find());
+		}
+		assertEquals(List.of(), offen);
 	}
 
 }

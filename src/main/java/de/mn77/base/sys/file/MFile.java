@@ -23,10 +23,9 @@ public class MFile implements I_File {
 	@Override
 	public void execDefault() throws Err_FileSys {
 		try {
-			final int exit = new ProcessBuilder("xdg-open", this.getPathAbsolute()).inheritIO().start().waitFor();
-			if(exit != 0) throw new Err_FileSys("Datei konnte nicht geöffnet werden!", this, exit);
+			new ProcessBuilder("xdg-open", this.getPathAbsolute()).inheritIO().start();
 		}
-		catch(final IOException | InterruptedException e) {
+		catch(final IOException e) {
 			throw new Err_FileSys("Datei konnte nicht geöffnet werden!", this, e);
 		}
 	}
