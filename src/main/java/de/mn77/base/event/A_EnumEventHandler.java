@@ -17,10 +17,6 @@ public abstract class A_EnumEventHandler {
 		this.listeners.computeIfAbsent(event, e -> new ArrayList<>()).add(listener);
 	}
 
-	protected void eventStart(final Enum<?> event) {
-		this.eventStart(event, null);
-	}
-
 	@SuppressWarnings("unchecked")
 	protected <T> void eventStart(final Enum<?> event, final T data) {
 		final List<Consumer<?>> list = this.listeners.get(event);

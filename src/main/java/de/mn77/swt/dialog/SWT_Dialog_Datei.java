@@ -100,9 +100,9 @@ public class SWT_Dialog_Datei extends A_SWT_Dialog2<FileDialog> {
 		stdsuffix = FilterString.replace("?", "", stdsuffix);
 
 		for(int i = 0; i < erg.length; i++) {
-			// Only names with no dot at all get the suffix. With a first filter of "txt", "report"
-			// becomes "report.txt" and "a.b" stays as it is.
-			final int pos = erg[i].indexOf('.');
+			// Only file names with no dot get the suffix; dots in the folders do not count. With a
+			// first filter of "txt", "report" becomes "report.txt" and "a.b" stays as it is.
+			final int pos = erg[i].indexOf('.', erg[i].lastIndexOf('/') + 1);
 			if(pos < 0) erg[i] += "." + stdsuffix;
 		}
 		return erg;

@@ -78,9 +78,10 @@ public class SWT_Err {
 				final SWT_Meldung meldung = new SWT_Meldung(sb.toString()).sTyp_Fehler();
 				meldung.oeffnen(ende);
 			};
-			d.asyncExec(r);
+			if(ende) r.run();
+			else d.asyncExec(r);
 		}
-		// Exits with status 1 right after queueing the dialog, whether or not it was shown.
+		// When ending, the report waits for OK before the exit with status 1.
 		if(ende) System.exit(1);
 		return null;
 	}

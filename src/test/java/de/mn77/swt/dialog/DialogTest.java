@@ -11,6 +11,9 @@ import de.mn77.base.error.Err_Runtime;
 import de.mn77.swt.element.steuer.SWT_Label;
 import de.mn77.swt.element.steuer.rollbar.gruppe.bild.deko.SWT_Fenster;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.internal.gtk.GTK;
 import org.eclipse.swt.internal.gtk.OS;
@@ -53,12 +56,16 @@ public class DialogTest extends A_GuiTest {
 	}
 
 	@Test
-	public void dateiDialoge() {
+	public void dateiDialoge() throws Exception {
 		new SWT_Fenster(new SWT_Label("x")).oeffnen();
 		DialogTest.iAntwort(-3, "brief");
 		assertArrayEquals(new String[]{DialogTest.HOME + "/brief.txt"}, SWT_Dialog.frage_DateiSpeichern("Speichern", "*.txt"));
 		DialogTest.iAntwort(-3, "brief.");
 		assertTrue(new SWT_Datei_Speichern("Alt", "*.txt").gErgebnis().getPathAbsolute().endsWith("/brief.txt"));
+		final File ordner = Files.createTempDirectory("mein.").toFile();
+		ordner.deleteOnExit();
+		DialogTest.iAntwort(-3, "brief");
+		assertArrayEquals(new String[]{ordner + "/brief.txt"}, new SWT_Dialog_Datei("Speichern", "*.txt").s1_Speichern().gErgebnisSuffix(ordner));
 		DialogTest.iAntwort(-6, null);
 		assertEquals(0, SWT_Dialog.frage_DateiOeffnen("Öffnen", true).length);
 		DialogTest.iAntwort(-3, null);

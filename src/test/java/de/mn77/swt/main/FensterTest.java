@@ -94,6 +94,15 @@ public class FensterTest extends A_GuiTest {
 		assertEquals(1, Probe.init);
 	}
 
+	/** A window starts on the display that is already there (second window, image made before). */
+	@Test
+	public void startMitDisplay() {
+		A_GuiTest.display();
+		new SWT_Fenster(new SWT_Label("y")).createSWT(null).dispose();
+		A_GuiTest.spaeter(() -> Display.getCurrent().getShells()[0].close());
+		new SWT_Fenster(new SWT_Label("x")).start();
+	}
+
 	@Test
 	public void dialogErgebnis() {
 		final Shell eltern = A_GuiTest.shell();

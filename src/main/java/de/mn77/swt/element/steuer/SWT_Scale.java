@@ -75,6 +75,7 @@ public class SWT_Scale extends A_SWT_Control<Scale> {
 		Err.ifTooSmall( 0.0, min );
 		this.swt().setMaximum( max );
 		this.swt().setMinimum( min );
+		this.swt().setMaximum( max );
 		this.iSetzePageInc( false );
 	}
 
@@ -103,12 +104,12 @@ public class SWT_Scale extends A_SWT_Control<Scale> {
 
 			@Override
 			public void widgetDefaultSelected( final SelectionEvent e ) {
-				SWT_Scale.this.eventStart( EVENTS.CHANGE );
+				SWT_Scale.this.eventStart( EVENTS.CHANGE, SWT_Scale.this.getValue() );
 			}
 
 			@Override
 			public void widgetSelected( final SelectionEvent e ) {
-				SWT_Scale.this.eventStart( EVENTS.CHANGE );
+				SWT_Scale.this.eventStart( EVENTS.CHANGE, SWT_Scale.this.getValue() );
 			}
 		} );
 	}

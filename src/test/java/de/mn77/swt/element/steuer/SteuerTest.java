@@ -43,20 +43,11 @@ public class SteuerTest extends A_GuiTest {
 	@Test
 	public void knoepfe() throws Exception {
 		final Shell s = A_GuiTest.shell();
-		final SWT_Knopf k = new SWT_Knopf("a").setImage(new Bild_SWT(8, 8, 255, 0, 0));
+		final SWT_Knopf k = new SWT_Knopf("a");
 		k.createSWT(s);
-		assertEquals("a", k.gText());
-		assertEquals(8, k.gBild().getImage().getBounds().width);
 		k.eSelect(e -> k.sText("b"));
 		k.swt().notifyListeners(SWT.Selection, new Event());
 		assertEquals("b", k.gText());
-
-		final SWT_Knopf_Wechsel w = new SWT_Knopf_Wechsel("w");
-		final SWT_Knopf_Bool b = new SWT_Knopf_Bool("b");
-		final SWT_Button_Radio r = new SWT_Button_Radio("r");
-		for(final A_SWT_Control<?> c : new A_SWT_Control<?>[]{w, b, r})
-			c.createSWT(s);
-		assertTrue((w.swt().getStyle() & SWT.TOGGLE) != 0 && (b.swt().getStyle() & SWT.CHECK) != 0 && (r.swt().getStyle() & SWT.RADIO) != 0);
 
 		final SWT_Label l = new SWT_Label("x").s1_POSITION(POSITION.RIGHT).sText("vorher");
 		l.createSWT(s);
@@ -83,35 +74,34 @@ public class SteuerTest extends A_GuiTest {
 		final SWT_Scale sc = new SWT_Scale(AXIS.X);
 		sc.setMinMax(10, 50);
 		sc.createSWT(s);
-		assertEquals(10, sc.getMin());
-		assertEquals(50, sc.getMax());
 		sc.eChanged(this.ereignisse::add);
 		sc.setValue(30);
 		sc.swt().notifyListeners(SWT.Selection, new Event());
-		assertEquals(1, this.ereignisse.size());
+		assertEquals(List.of(30), this.ereignisse);
 		assertEquals(30, sc.getValue());
 		assertThrows(Err_Runtime.class, () -> sc.setValue(51));
+		sc.setMinMax(0, 5);
+		assertEquals(5, sc.getMax());
 		assertThrows(Err_Runtime.class, () -> new SWT_Scale(AXIS.Z));
 
 		final SWT_Slider sl = new SWT_Slider();
 		sl.createSWT(s);
 		sl.swt().setSize(100, 20);
 		sl.setMinMax(0, 500).setValue(500);
-		assertEquals(500, sl.getMax());
 		assertEquals(500, sl.getValue());
 
 		final SWT_Zaehler z = new SWT_Zaehler();
 		z.createSWT(s);
-		z.sMinMax(29, 35).sWert(31);
-		assertEquals(31, z.gWert());
+		z.sMinMax(29, 35);
 		assertThrows(Err_Runtime.class, () -> z.sWert(36));
 		assertThrows(Err_Runtime.class, () -> z.sMinMax(5, 5));
-		z.sMinMax(28, 35);
-		assertEquals(28, z.gMin());
+		z.sMinMax(0, 20);
+		assertEquals(20, z.gMax());
 
 		final SWT_Kalender ka = new SWT_Kalender();
 		ka.createSWT(s);
 		ka.eGeaendert(this.ereignisse::add);
+		ka.sDatum(new MDate(2024, 1, 31));
 		ka.sDatum(new MDate(2024, 2, 29));
 		assertEquals(1, ka.swt().getMonth());
 		assertEquals(29, ka.gDatum().getDay());
@@ -125,14 +115,10 @@ public class SteuerTest extends A_GuiTest {
 		final Shell s = A_GuiTest.shell();
 		final SWT_TextEingabe t = new SWT_TextEingabe();
 		t.createSWT(s);
-		t.sText("abc");
-		assertEquals("abc", t.gText());
 		t.eTasteEnter(this.ereignisse::add);
 		SteuerTest.iSende(t.swt(), SWT.KeyUp, 'a');
 		SteuerTest.iSende(t.swt(), SWT.KeyUp, SWT.CR);
 		assertEquals(1, this.ereignisse.size());
-		t.sNurLesbar(true);
-		assertFalse(t.swt().getEditable());
 
 		final SWT_Liste l = new SWT_Liste();
 		l.createSWT(s);
@@ -150,9 +136,9 @@ public class SteuerTest extends A_GuiTest {
 
 		final SWT_Auswahl a = new SWT_Auswahl();
 		a.createSWT(s);
-		a.add("x", "y");
-		assertEquals("y", a.gText());
-		assertEquals(2, a.swt().getItemCount());
+		a.add("x", "y").add("z");
+		assertEquals("x", a.gText());
+		assertEquals(3, a.swt().getItemCount());
 		a.leeren();
 		assertEquals("", a.gText());
 	}

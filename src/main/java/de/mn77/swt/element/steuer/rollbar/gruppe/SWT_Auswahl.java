@@ -16,11 +16,9 @@ public class SWT_Auswahl extends A_SWT_Group<Combo> {
 		Err.ifNull((Object)eintrag);
 		for(final String t : eintrag) {
 			this.swt().add(t);
-			// Adding entries marks the selection as filled.
-			if(this.leer) this.leer = false;
-			// Each added entry becomes the shown text, so after adding several the last one is
-			// displayed.
-			this.sText(t);
+			// Only the first entry into an empty box becomes the shown text; sText marks it as
+			// filled.
+			if(this.leer) this.sText(t);
 		}
 		return this;
 	}

@@ -47,12 +47,9 @@ public class SWT_Kalender extends A_SWT_Group<DateTime> {
 	}
 
 	public void sDatum(final I_Date datum) {
-		// Year is set before month and day, so the day is checked against the target year and
-		// month rather than the previous one.
-		this.swt().setYear(datum.getYear());
-		// Converts back to the zero-based SWT month; for example March as 3 is set as 2.
-		this.swt().setMonth(datum.getMonth() - 1);
-		this.swt().setDay(datum.getDay());
+		// Set in one call, as GTK refuses an invalid date in between (31 Jan to 29 Feb). The SWT
+		// month is zero-based; for example March as 3 is set as 2.
+		this.swt().setDate(datum.getYear(), datum.getMonth() - 1, datum.getDay());
 	}
 
 	public void sZeit(final I_Time zeit) {

@@ -38,10 +38,11 @@ public class SWT_Zaehler extends A_SWT_Group<Spinner> {
 		// Requires max to be at least min plus one, so min must be strictly below max; equal
 		// bounds are rejected.
 		Err.ifTooSmall(min + 1, max);
-		// The maximum is set before the minimum so a new minimum above the old maximum is not
-		// clamped by SWT.
+		// The maximum is set before and after the minimum, as SWT refuses a minimum above the
+		// old maximum and a maximum below the old minimum.
 		this.swt().setMaximum(max);
 		this.swt().setMinimum(min);
+		this.swt().setMaximum(max);
 		return this;
 	}
 

@@ -34,12 +34,12 @@ public abstract class A_SWT_Window extends A_SWT_Control<Shell> implements I_Win
 	public void start() { this.start( null ); }
 
 	/**
-	 * Creates its own Display and blocks in the event loop until the shell is disposed. Any error
+	 * Uses the thread's Display and blocks in the event loop until the shell is disposed. Any error
 	 * escaping this ends the program.
 	 */
 	@Override
 	public void start( final Procedure bereit ) {
-		final Display display = new Display();
+		final Display display = Display.getDefault();
 		try {
 			this.createSWT( display, null );
 			this.swt().layout();

@@ -216,9 +216,9 @@ public class SWT_Fenster extends A_SWT_Window {
 	protected Shell rawNew( final Composite vater, int style ) {
 		// A shell with a parent is always application modal.
 		if( vater != null ) style |= SWT.APPLICATION_MODAL;
-		// A parent's display is reused. Only a top-level window without a display creates a new
-		// one.
-		if( this.display == null ) this.display = vater == null ? new Display() : vater.getDisplay();
+		// A parent's display is reused. A top-level window without a display takes the thread's
+		// display.
+		if( this.display == null ) this.display = vater == null ? Display.getDefault() : vater.getDisplay();
 		if( vater == null ) return new Shell( this.display, style );
 		else return new Shell( (Shell)vater, style );
 	}
