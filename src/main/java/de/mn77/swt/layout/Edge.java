@@ -35,7 +35,6 @@ public class Edge extends A_SWT_Control<Group> {
 	
 	public Edge s1_Shadow(boolean inwards, boolean raised) {
 		this.PN_Erzeugt();
-		raised = true;
 		if(inwards && raised) this.shadow = SWT.SHADOW_ETCHED_IN;
 		if(inwards && !raised) this.shadow = SWT.SHADOW_IN;
 		if(!inwards && raised) this.shadow = SWT.SHADOW_ETCHED_OUT;

@@ -201,9 +201,9 @@ public class LayoutSash extends A_Layout {
 	 */
 	private int iZiehenRand( final int pos, final int trennerdicke, final int gesamt, final boolean lo_n_ru ) {
 		int ergebnis = pos;
-		// For LEFT and TOP, the sash's far side must not come closer than randlimit to the edge:
-		// limit 20 and thickness 3 push x=10 to 20.
-		if( lo_n_ru && ergebnis + trennerdicke < this.randlimit ) ergebnis = this.randlimit;
+		// For LEFT and TOP, the sash must not come closer than randlimit to the edge: limit 20
+		// pushes x=10 to 20.
+		if( lo_n_ru && ergebnis < this.randlimit ) ergebnis = this.randlimit;
 		if( !lo_n_ru && ergebnis > gesamt - this.randlimit ) ergebnis = gesamt - this.randlimit;
 		// Applied last, so the sash can never go closer than its own thickness to the start, even
 		// if randlimit is 0.

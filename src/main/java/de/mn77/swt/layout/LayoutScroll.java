@@ -84,12 +84,10 @@ public class LayoutScroll extends A_Layout {
 		else
 			sc.setExpandHorizontal(true);
 		
-		// Measured before the start components are added, so the first min size is that of the
-		// empty composite.
+		// Measured after the start components are created, so the first min size fits them.
+		for(final I_SWT_Component<?> komp : this.k) komp.createSWT(this.child);
 		Point p = child.computeSize(-1, -1);
 		child.setSize(p.x, p.y);
 		sc.setMinSize(p.x, p.y);
-		
-		for(final I_SWT_Component<?> komp : this.k) komp.createSWT(this.child);
 	}
 }

@@ -15,11 +15,12 @@ public class TasteSWT {
 	private enum TASTE {
 
 		/**
-		 * Sorted from the highest value down, which zahlZuText needs for greedy subtraction.
+		 * The modifiers are bits and come first, so zahlZuText names them before the key, as
+		 * textZuZahl reads them.
 		 */
+		STRG(SWT.CTRL), SHIFT(SWT.SHIFT), ALT(SWT.ALT),
 		F12(SWT.F12), F11(SWT.F11), F10(SWT.F10), F9(SWT.F9), F8(SWT.F8), F7(SWT.F7), F6(SWT.F6), F5(SWT.F5),
 		F4(SWT.F4), F3(SWT.F3), F2(SWT.F2), F1(SWT.F1),
-		STRG(SWT.CTRL), SHIFT(SWT.SHIFT), ALT(SWT.ALT),
 		/**
 		 * ENTF is the delete character code 127.
 		 */
@@ -35,9 +36,9 @@ public class TasteSWT {
 
 
 	public static boolean is(final KeyEvent ke, final String s) {
-		final int code = TasteSWT.textZuZahl(s);
+		final int code = TasteSWT.textZuZahl(s.toLowerCase());
 		// Matches either the plain key code or modifier mask plus key, e.g. "STRG+S" = SWT.CTRL +
-		// 'S'.
+		// 's', as SWT reports a letter in lower case.
 		return ke.keyCode == code || ke.stateMask + ke.keyCode == code;
 	}
 
@@ -68,7 +69,7 @@ public class TasteSWT {
 		String erg = "";
 		int rest = swtkey;
 		for(final TASTE te : TASTE.values())
-			if(rest >= te.wert) {
+			if((rest & te.wert & SWT.MODIFIER_MASK) != 0 || rest == te.wert) {
 				rest -= te.wert;
 				erg += te.name() + "+";
 			}

@@ -72,7 +72,7 @@ public class LayoutTest extends A_GuiTest {
 		assertEquals(150, sash.getPosition());
 		assertTrue(LayoutTest.iR(ru).x > 150);
 		final Event ziehen = new Event();
-		ziehen.x = 5;
+		ziehen.x = 18;
 		sash.swt().getChildren()[0].notifyListeners(SWT.Selection, ziehen);
 		assertEquals(20, LayoutTest.iR(lo).width);
 		assertEquals(List.of(150, 20), pos);
@@ -117,6 +117,7 @@ public class LayoutTest extends A_GuiTest {
 			final Control k = ((Composite)LayoutTest.iAuf(l).swt()).getChildren()[0];
 			assertEquals(((Composite)l.swt()).getClientArea(), k.getBounds());
 		}
+		assertTrue((LayoutTest.iAuf(new Edge(null).s1_Shadow(false, false)).swt().getStyle() & SWT.SHADOW_OUT) != 0);
 		final SWT_Label n = new SWT_Label("n"), x = new SWT_Label("x");
 		final LayoutMax max = LayoutTest.iAuf(new LayoutMax(new SWT_Label("m0")));
 		max.replace(n);
@@ -128,9 +129,10 @@ public class LayoutTest extends A_GuiTest {
 		assertEquals(flex.swt().getClientArea(), LayoutTest.iR(x));
 
 		final LayoutScroll sc = LayoutTest.iAuf(new LayoutScroll(true, new SWT_Label("s1")).s1_Zwischenraum(5));
+		final ScrolledComposite rahmen = (ScrolledComposite)sc.swt().getChildren()[0];
+		assertEquals(rahmen.getContent().computeSize(-1, -1).y, rahmen.getMinHeight());
 		final SWT_Label s2 = new SWT_Label("s2");
 		sc.add(s2);
-		final ScrolledComposite rahmen = (ScrolledComposite)sc.swt().getChildren()[0];
 		final Rectangle r2 = LayoutTest.iR(s2);
 		assertEquals(rahmen.getContent().getBounds().height, r2.y + r2.height);
 		assertEquals(rahmen.getContent().computeSize(-1, -1).y, rahmen.getMinHeight());

@@ -2,14 +2,18 @@ package de.mn77.swt.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.mn77.A_GuiTest;
 import de.mn77.base.error.Err_Runtime;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.KeyEvent;
+import org.eclipse.swt.widgets.Event;
 import org.junit.jupiter.api.Test;
 
 /** Key names and numbers, cut apart with FilterString.until and relCut. */
-class TasteSWTTest {
+class TasteSWTTest extends A_GuiTest {
 
 	@Test
 	void textZuZahl() {
@@ -24,7 +28,17 @@ class TasteSWTTest {
 		assertEquals("STRG+S", TasteSWT.zahlZuText(SWT.CTRL + 'S'));
 		// No leftover character: the trailing "+" is cut off.
 		assertEquals("STRG+SHIFT", TasteSWT.zahlZuText(SWT.CTRL + SWT.SHIFT));
-		assertEquals("F5", TasteSWT.zahlZuText(SWT.F5));
+		assertEquals("STRG+F5", TasteSWT.zahlZuText(SWT.CTRL + SWT.F5));
+	}
+
+	@Test
+	void is() {
+		// SWT reports a letter in lower case.
+		final Event e = new Event();
+		e.widget = A_GuiTest.shell();
+		e.stateMask = SWT.CTRL;
+		e.keyCode = 's';
+		assertTrue(TasteSWT.is(new KeyEvent(e), "STRG+S"));
 	}
 
 }

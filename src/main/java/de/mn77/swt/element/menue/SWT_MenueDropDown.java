@@ -3,7 +3,6 @@ package de.mn77.swt.element.menue;
 import de.mn77.base.error.Err;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
@@ -26,7 +25,7 @@ public class SWT_MenueDropDown extends A_SWT_Menue<Menu> {
 
 	public SWT_MenueDropDown eKlick( final Listener listener ) {
 		Err.ifNull( listener );
-		this.swt().addListener( SWT.Selection, listener );
+		this.swt().addListener( SWT.Show, listener );
 		return this;
 	}
 
@@ -42,9 +41,8 @@ public class SWT_MenueDropDown extends A_SWT_Menue<Menu> {
 	@Override
 	protected Menu raw(Widget basis, final int style) {
 		this.vater = (Menu)basis;
-		// Needs the UI thread and at least one open shell. The menu belongs to the first shell,
-		// while the given menu only gets the cascade item.
-		return new Menu(Display.getCurrent().getShells()[0], style);
+		// The menu belongs to the shell of the given menu, which only gets the cascade item.
+		return new Menu(this.vater.getShell(), style);
 	}
 
 	@Override

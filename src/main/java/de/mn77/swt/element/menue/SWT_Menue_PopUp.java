@@ -10,15 +10,18 @@ import org.eclipse.swt.widgets.Widget;
  */
 public class SWT_Menue_PopUp extends A_SWT_Menue<Menu> {
 
+	private Control steuer = null;
+
 	@Override
 	protected void init3() {
-		// The parent of a Menu is its shell, so the pop-up is set on that shell.
-		this.swt().getParent().setMenu( this.swt() );
+		// Set on the control it was made for, which raw stored.
+		this.steuer.setMenu( this.swt() );
 	}
 
 	@Override
 	protected Menu raw(final Widget basis, final int style) {
-		return new Menu( ((Control)basis).getShell(), style );
+		this.steuer = (Control)basis;
+		return new Menu( this.steuer.getShell(), style );
 	}
 
 	@Override
