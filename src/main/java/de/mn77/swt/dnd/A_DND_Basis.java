@@ -4,7 +4,7 @@ import de.mn77.base.data.group.Group2;
 import de.mn77.base.data.util.Lib_Array;
 import de.mn77.base.error.Err;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 
 /**
  * Base for drag sources and drop targets: splits the given S_DND values into drag actions (DNDART)
@@ -39,12 +39,12 @@ public abstract class A_DND_Basis {
 	}
 
 	/**
-	 * Any S_DND that is not a DNDART is cast to DNDTYP. Since both sets are HashSets, array order
-	 * does not follow argument order.
+	 * Any S_DND that is not a DNDART is cast to DNDTYP. Both arrays keep the argument order, which
+	 * decides the favourite type and action.
 	 */
 	private Group2<DNDART[], DNDTYP[]> dndSplit( final S_DND[] dnd ) {
-		final HashSet<DNDART> mArt = new HashSet<>();
-		final HashSet<DNDTYP> mTyp = new HashSet<>();
+		final LinkedHashSet<DNDART> mArt = new LinkedHashSet<>();
+		final LinkedHashSet<DNDTYP> mTyp = new LinkedHashSet<>();
 		for( final S_DND d : dnd ) {
 			if( d instanceof DNDART )
 				mArt.add( (DNDART)d );

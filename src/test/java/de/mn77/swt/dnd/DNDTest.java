@@ -1,14 +1,22 @@
 package de.mn77.swt.dnd;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
+
+import de.mn77.A_GuiTest;
+import de.mn77.base.data.struct.SimpleList;
+import de.mn77.swt.dnd.transfer.IDObject;
+import de.mn77.swt.dnd.transfer.TextFormatObjekt;
+import de.mn77.swt.element.steuer.A_SWT_Control;
+import de.mn77.swt.element.steuer.rollbar.gruppe.baum.Ordner;
+import de.mn77.swt.element.steuer.rollbar.gruppe.baum.SWT_Baum_N2M;
+import de.mn77.swt.element.steuer.rollbar.gruppe.bild.SWT_TextEditor;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.swt.dnd.DND;
@@ -24,15 +32,6 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.swt.widgets.Widget;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-
-import de.mn77.A_GuiTest;
-import de.mn77.base.data.struct.SimpleList;
-import de.mn77.swt.dnd.transfer.IDObject;
-import de.mn77.swt.dnd.transfer.TextFormatObjekt;
-import de.mn77.swt.element.steuer.A_SWT_Control;
-import de.mn77.swt.element.steuer.rollbar.gruppe.baum.Ordner;
-import de.mn77.swt.element.steuer.rollbar.gruppe.baum.SWT_Baum_N2M;
-import de.mn77.swt.element.steuer.rollbar.gruppe.bild.SWT_TextEditor;
 
 /** Sends the DragSource and DropTarget of sDND_Quelle/sDND_Ziel the events of a drag. */
 class DNDTest extends A_GuiTest {
@@ -52,7 +51,8 @@ class DNDTest extends A_GuiTest {
 
 		final Object    daten;
 		final boolean   ok;
-		A_SWT_Control<?> ziel;
+		/** The targets handed to uebergabe and abschluss. */
+		final List<A_SWT_Control<?>> ziele = new ArrayList<>();
 		DNDART          art;
 
 		Quelle(final Object daten, final boolean ok, final S_DND... dnd) {
@@ -64,11 +64,12 @@ class DNDTest extends A_GuiTest {
 		@Override
 		public void abschluss(final DNDTYP typ, final DNDART a, final A_SWT_Control<?> z) {
 			this.art = a;
-			this.ziel = z;
+			this.ziele.add(z);
 		}
 
 		@Override
 		public Object uebergabe(final DNDTYP typ, final A_SWT_Control<?> z) {
+			this.ziele.add(z);
 			return this.daten instanceof Object[] && typ == DNDTYP.TEXT ? ((Object[])this.daten)[0] : this.daten;
 		}
 
@@ -81,11 +82,11 @@ class DNDTest extends A_GuiTest {
 	@TempDir
 	Path ordner;
 
-	private static Event iSenden(final Widget w, final int typ, final TransferData td, final Object daten, final int detail, final Widget item, final Point xy) throws Exception {
+	private static Event iSenden(final Widget w, final int typ, final TransferData[] td, final Object daten, final int detail, final Widget item, final Point xy) throws Exception {
 		final Constructor<?> k = Class.forName("org.eclipse.swt.dnd.DNDEvent").getDeclaredConstructor();
 		k.setAccessible(true);
 		final Event e = (Event)k.newInstance();
-		final Object[] werte = {td, new TransferData[] {td}, DND.DROP_COPY | DND.DROP_MOVE | DND.DROP_LINK};
+		final Object[] werte = {td[0], td, DND.DROP_COPY | DND.DROP_MOVE | DND.DROP_LINK};
 		int i = 0;
 		for(final String feld : new String[] {"dataType", "dataTypes", "operations"}) {
 			final Field f = e.getClass().getField(feld);
@@ -102,29 +103,54 @@ class DNDTest extends A_GuiTest {
 		return e;
 	}
 
-	/** One drag from quelle onto ziel (display point xy over item) with the first type of t. */
-	private static void iZiehen(final Control quelle, final Control ziel, final Transfer t, final Widget item, final Point xy) throws Exception {
+	/**
+	 * One drag from quelle onto ziel (display point xy over item), offering the first type of t and
+	 * of each of auch; the source hands over the type the target chose.
+	 */
+	private static void iZiehen(final Control quelle, final Control ziel, final Transfer t, final Widget item, final Point xy, final Transfer... auch) throws Exception {
 		final Widget ds = (Widget)quelle.getData(DND.DRAG_SOURCE_KEY);
 		final Widget dt = (Widget)ziel.getData(DND.DROP_TARGET_KEY);
-		final TransferData td = t.getSupportedTypes()[0];
-		DNDTest.iSenden(ds, DND.DragStart, td, null, 0, null, xy);
-		final int art = DNDTest.iSenden(dt, DND.DragEnter, td, null, DND.DROP_DEFAULT, item, xy).detail;
-		DNDTest.iSenden(dt, DND.DragOver, td, null, art, item, xy);
-		DNDTest.iSenden(dt, DND.DropAccept, td, null, art, item, xy);
+		final TransferData[] angebot = new TransferData[1 + auch.length];
+		for(int i = 0; i < angebot.length; i++)
+			angebot[i] = (i == 0 ? t : auch[i - 1]).getSupportedTypes()[0];
+		DNDTest.iSenden(ds, DND.DragStart, angebot, null, 0, null, xy);
+		final int art = DNDTest.iSenden(dt, DND.DragEnter, angebot, null, DND.DROP_DEFAULT, item, xy).detail;
+		DNDTest.iSenden(dt, DND.DragOver, angebot, null, art, item, xy);
+		final Event e = DNDTest.iSenden(dt, DND.DropAccept, angebot, null, art, item, xy);
+		final Field gewaehlt = e.getClass().getField("dataType");
+		gewaehlt.setAccessible(true);
+		final TransferData[] td = {(TransferData)gewaehlt.get(e)};
 		Object daten = DNDTest.iSenden(ds, DND.DragSetData, td, null, art, null, xy).data;
 		if(daten != null) {
-			final TransferData nativ = t.getSupportedTypes()[0];
-			t.getClass().getMethod("javaToNative", Object.class, TransferData.class).invoke(t, daten, nativ);
-			daten = t.getClass().getMethod("nativeToJava", TransferData.class).invoke(t, nativ);
+			final Transfer tt = DNDTYP.gTyp(td[0]).transfer;
+			final TransferData nativ = tt.getSupportedTypes()[0];
+			tt.getClass().getMethod("javaToNative", Object.class, TransferData.class).invoke(tt, daten, nativ);
+			daten = tt.getClass().getMethod("nativeToJava", TransferData.class).invoke(tt, nativ);
 		}
 		DNDTest.iSenden(dt, DND.Drop, td, daten, art, item, xy);
 		DNDTest.iSenden(ds, DND.DragEnd, td, null, art, null, xy);
 	}
 
 	@Test
+	void typenUndArtenInAngegebenerReihenfolge() {
+		final List<DNDTYP> typen = new ArrayList<>(List.of(DNDTYP.values()));
+		final List<DNDART> arten = new ArrayList<>(List.of(DNDART.values()));
+		// The listed order and its reverse: a hash set keeps both only if all values share a bucket.
+		for(int i = 0; i < 2; i++) {
+			final List<S_DND> dnd = new ArrayList<>(typen);
+			dnd.addAll(arten);
+			final Quelle q = new Quelle(null, true, dnd.toArray(new S_DND[0]));
+			assertEquals(typen, List.of(q.gTypen()));
+			assertEquals(arten, List.of(q.gArten()));
+			Collections.reverse(typen);
+			Collections.reverse(arten);
+		}
+	}
+
+	@Test
 	void textUndDateiInDenEditor() throws Exception {
 		final Shell shell = A_GuiTest.shell();
-		final Path datei = Files.writeString(this.ordner.resolve("a.txt"), "Zeile 1\nZeile 2");
+		final Path datei = Files.writeString(this.ordner.resolve("a.txt"), "Grüße\nZeile 2");
 		final Feld von = new Feld();
 		von.createSWT(shell);
 		final Quelle q = new Quelle(new String[] {datei.toString()}, true, DNDART.KOPIE, DNDART.VERSCHIEBEN, DNDTYP.DATEI, DNDTYP.TEXT);
@@ -135,10 +161,10 @@ class DNDTest extends A_GuiTest {
 
 		DNDTest.iZiehen(von.swt(), editor.swt(), DNDTYP.TEXT.transfer, null, new Point(0, 0));
 		assertEquals(datei.toString(), editor.gText());
-		assertSame(editor, q.ziel);
-		assertNotNull(q.art);
-		DNDTest.iZiehen(von.swt(), editor.swt(), DNDTYP.DATEI.transfer, null, new Point(0, 0));
-		assertEquals("Zeile 1\nZeile 2", editor.gText());
+		assertEquals(List.of(editor, editor), q.ziele);
+		assertEquals(DNDART.KOPIE, q.art);
+		DNDTest.iZiehen(von.swt(), editor.swt(), DNDTYP.TEXT.transfer, null, new Point(0, 0), DNDTYP.DATEI.transfer);
+		assertEquals("Grüße\nZeile 2", editor.gText());
 	}
 
 	@Test

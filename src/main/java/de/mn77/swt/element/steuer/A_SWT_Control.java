@@ -90,7 +90,7 @@ public abstract class A_SWT_Control<TA extends Control> extends A_SWT_Element<TA
 			@Override
 			public void dragSetData( final DragSourceEvent e ) {
 				this.typ = DNDTYP.gTyp( e.dataType );
-				if( quelle.zielOk( A_SWT_Control.dnd_ziel ) ) e.data = quelle.uebergabe( this.typ, A_SWT_Control.this );
+				if( quelle.zielOk( A_SWT_Control.dnd_ziel ) ) e.data = quelle.uebergabe( this.typ, A_SWT_Control.dnd_ziel );
 				else e.doit = false;
 			}
 

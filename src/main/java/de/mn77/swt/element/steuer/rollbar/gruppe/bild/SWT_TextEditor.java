@@ -7,7 +7,9 @@ import de.mn77.swt.dnd.DNDART;
 import de.mn77.swt.dnd.DNDTYP;
 
 import java.io.IOException;
-import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.Consumer;
 
 import org.eclipse.swt.SWT;
@@ -58,7 +60,7 @@ public class SWT_TextEditor extends A_SWT_Bild<StyledText> {
 			Err.ifNull( text );
 			final Point cursor = this.swt().getSelection();
 			this.swt().insert( text );
-			this.swt().setCaretOffset( this.swt().getCaretOffset() + text.length() );
+			this.swt().setCaretOffset( cursor.x + text.length() );
 			return new Point( cursor.x, cursor.x + text.length() );
 		} catch( final Exception e ) {
 			throw new Err_Runtime( e, "Fehler beim Einfügen des Textes" );
@@ -98,25 +100,18 @@ public class SWT_TextEditor extends A_SWT_Bild<StyledText> {
 	public SWT_TextEditor s1_Zeilenumbruch() { this.PN_Erzeugt(); this.zeilenumbruch=true;          return this; }
 
 	public void sDropStandard() {
-		this.sDND_Ziel( new A_DND_ZielStd( DNDTYP.TEXT, DNDTYP.DATEI, DNDART.KOPIE, DNDART.VERSCHIEBEN ) {
+		this.sDND_Ziel( new A_DND_ZielStd( DNDTYP.DATEI, DNDTYP.TEXT, DNDART.KOPIE, DNDART.VERSCHIEBEN ) {
 
 			@Override
 			public void aktion( final DNDTYP typ, final DNDART art, final Object o, final DropTargetEvent event ) {
 				// A text drop replaces the whole content instead of inserting at the cursor.
 				if( typ == DNDTYP.TEXT ) SWT_TextEditor.this.sText( "" + o );
 				else {
-					// For file drops only the first file is read, one byte per char.
+					// For file drops only the first file is read, as UTF-8 text.
 					final String[] sa = (String[])o;
 					if( sa == null || sa.length == 0 ) return;
 					try {
-						final StringBuilder sb = new StringBuilder();
-
-						final RandomAccessFile raf = new RandomAccessFile( sa[0], "r" );
-						while( raf.getFilePointer() < raf.length() )
-							sb.append( (char)raf.read() );
-						raf.close();
-						SWT_TextEditor.this.sText( sb.toString() );
-
+						SWT_TextEditor.this.sText( new String( Files.readAllBytes( Path.of( sa[0] ) ), StandardCharsets.UTF_8 ) );
 					} catch( final IOException e ) {
 						Err.direct( "Dateifehler", e, sa );
 					}

@@ -295,9 +295,11 @@ public abstract class A_SWT_Tabelle extends A_SWT_Group<Table> {
 			// the column from event.x.
 			final TableItem zeile = tabelle.getItem( tabelle.getTopIndex() );
 
+			// A click in no column (the check box of a tick table, or right of the last column)
+			// opens no editor.
+			klickspalte.set( null );
 			for(int spalte = 0; spalte < tabelle.getColumnCount(); spalte++) {
 				final Rectangle feldbereich = zeile.getBounds( spalte );                // Dem Spalten-Feldbereich
-				// A click right of the last column leaves klickspalte unchanged.
 				if(feldbereich.x <= punkt.x && feldbereich.x + feldbereich.width >= punkt.x) {
 					// Converts to 1-based to compare with spalten; a click in the second column
 					// gives 2.
@@ -309,7 +311,6 @@ public abstract class A_SWT_Tabelle extends A_SWT_Group<Table> {
 						}
 
 					// Non-editable column: the following selection opens no editor.
-					klickspalte.set( null );
 					return;
 				}
 			}

@@ -3,21 +3,22 @@ package de.mn77.swt.element.steuer.rollbar.gruppe.bild;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.eclipse.swt.SWT;
-import org.eclipse.swt.custom.StyledText;
-import org.eclipse.swt.graphics.RGB;
-import org.eclipse.swt.widgets.Event;
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
-
 import de.mn77.A_GuiTest;
 import de.mn77.swt.element.steuer.rollbar.gruppe.bild.editor_fn.Fn_Aufzaehlung;
 import de.mn77.swt.element.steuer.rollbar.gruppe.bild.editor_fn.Fn_DelLine;
 import de.mn77.swt.element.steuer.rollbar.gruppe.bild.editor_fn.Fn_Undo;
 import de.mn77.swt.element.steuer.rollbar.gruppe.bild.editor_fn.Fn_ZeilenHintergrund;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.RGB;
+import org.eclipse.swt.widgets.Event;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
 
 class SWT_TextEditorTest extends A_GuiTest {
 
@@ -43,9 +44,12 @@ class SWT_TextEditorTest extends A_GuiTest {
 		this.editor.eGeaendert(texte::add);
 		this.editor.sText("ab");
 		this.st.setSelection(1);
-		assertEquals(new org.eclipse.swt.graphics.Point(1, 4), this.editor.einfuegen("xyz"));
+		assertEquals(new Point(1, 4), this.editor.einfuegen("xyz"));
 		assertEquals(List.of("ab", "axyzb"), texte);
 		assertEquals(4, this.st.getCaretOffset());
+		this.st.setSelection(1, 4);
+		assertEquals(new Point(1, 2), this.editor.einfuegen("q"));
+		assertEquals(2, this.st.getCaretOffset());
 	}
 
 	/** Typing, through the editor's own key handling. */
@@ -66,13 +70,15 @@ class SWT_TextEditorTest extends A_GuiTest {
 		this.iTaste(SWT.KeyUp, 'z', SWT.CTRL);
 		assertEquals("a", this.editor.gText());
 		this.iTaste(SWT.KeyUp, 'z', SWT.CTRL);
-		assertEquals("a", this.editor.gText());
+		assertEquals("", this.editor.gText());
+		this.iTaste(SWT.KeyUp, 'z', SWT.CTRL);
+		assertEquals("", this.editor.gText());
 		this.iTaste(SWT.KeyUp, 'y', SWT.CTRL);
-		assertEquals("ab", this.editor.gText());
+		assertEquals("a", this.editor.gText());
 		this.iTaste(SWT.KeyUp, 'z', SWT.CTRL);
 		this.iTippen("c");
 		this.iTaste(SWT.KeyUp, 'y', SWT.CTRL);
-		assertEquals("ac", this.editor.gText());
+		assertEquals("c", this.editor.gText());
 	}
 
 	@Test

@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.mn77.A_GuiTest;
+import de.mn77.base.data.struct.table.ArrayTable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,9 +14,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
-
-import de.mn77.A_GuiTest;
-import de.mn77.base.data.struct.table.ArrayTable;
 
 class SWT_TabelleVirtuellTest extends A_GuiTest {
 
@@ -68,6 +68,35 @@ class SWT_TabelleVirtuellTest extends A_GuiTest {
 		assertEquals("[b, 2, false]\n[a, 3, true]\n", tabelle.gAuswahl().toDescribe());
 		tabelle.setField(1, 1, "7");
 		assertEquals("173", SWT_TabelleVirtuellTest.iSpalte(t, 1));
+	}
+
+	/** A click at x in row zeile, as the table gets it: MouseDown, then Selection. */
+	private static void iKlick(final Table t, final int zeile, final int x) {
+		final Event e = new Event();
+		e.x = x;
+		e.y = t.getItem(zeile).getBounds(0).y + 2;
+		t.notifyListeners(SWT.MouseDown, e);
+		e.item = t.getItem(zeile);
+		t.notifyListeners(SWT.Selection, e);
+	}
+
+	@Test
+	void klickNebenDieSpaltenOeffnetKeinenEditor() {
+		final SWT_TabelleVirtuell tabelle = new SWT_TabelleVirtuell();
+		tabelle.s1_TickBox();
+		final Table t = tabelle.createSWT(A_GuiTest.shell());
+		final ArrayTable<String> daten = new ArrayTable<>(2);
+		daten.add("Name", "Zahl");
+		daten.add("a", "1");
+		daten.add("b", "2");
+		tabelle.bauen(false, false, daten);
+		tabelle.spaltenEditierbar(new int[] {2}, g -> {});
+		t.setBounds(0, 0, 300, 200);
+		SWT_TabelleVirtuellTest.iKlick(t, 0, t.getItem(0).getBounds(1).x + 2);
+		assertEquals(1, t.getChildren().length);
+		// The check box lies left of the first column.
+		SWT_TabelleVirtuellTest.iKlick(t, 1, t.getItem(1).getBounds(0).x - 2);
+		assertEquals(0, t.getChildren().length);
 	}
 
 }

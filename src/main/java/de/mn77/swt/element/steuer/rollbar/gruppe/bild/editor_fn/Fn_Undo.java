@@ -44,6 +44,8 @@ public class Fn_Undo extends A_History {
 		} );
 		// Every modification, including one caused by internalSet, reaches add().
 		editor.swt().addExtendedModifyListener( event -> Fn_Undo.this.add() );
+		// The state at joining is the first entry, so the first edit can be undone too.
+		this.add();
 	}
 
 
