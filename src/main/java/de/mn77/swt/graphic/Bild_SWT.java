@@ -121,9 +121,10 @@ public class Bild_SWT implements I_Image_SWT {
 		final ImageData data = temp.getImageData();
 		final int width = data.width;
 		final int height = data.height;
+		final boolean deckend = data.alphaData == null;
 		for(int y = 0; y < height; y++)
 			for(int x = 0; x < width; x++) {
-				final int alpha = data.getAlpha(x, y);
+				final int alpha = deckend ? 255 : data.getAlpha(x, y);
 				data.setAlpha(x, y, alpha / 3);
 			}
 		temp = new Image(null, data);
@@ -178,7 +179,7 @@ public class Bild_SWT implements I_Image_SWT {
 	 */
 	@Override
 	public I_File save(final I_Directory v, final String dateiname, final IMAGE_FORMAT typ, final boolean anhaengen) throws Err_FileSys {
-		final I_File erg = v.fileMay(dateiname, typ.defaultSuffix);
+		final I_File erg = anhaengen ? v.fileMay(dateiname, typ.defaultSuffix) : v.fileMay(dateiname);
 		this.save(erg.getPathAbsolute(), typ, false);
 		return erg;
 	}

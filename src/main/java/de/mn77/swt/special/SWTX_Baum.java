@@ -316,7 +316,7 @@ public class SWTX_Baum extends A_MN_Group {
 
 			@Override
 			public void mouseDown(final MouseEvent e) {
-				this.klick(e, true);
+				this.klick(e, false);
 			}
 
 			@Override

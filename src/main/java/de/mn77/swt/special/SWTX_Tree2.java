@@ -239,7 +239,7 @@ public class SWTX_Tree2 extends A_MN_Group {
 
 			@Override
 			public void mouseDown(final MouseEvent e) {
-				this.klick(e, true);
+				this.klick(e, false);
 			}
 
 			@Override

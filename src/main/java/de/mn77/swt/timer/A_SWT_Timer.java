@@ -46,6 +46,7 @@ abstract public class A_SWT_Timer implements S_SWT_Timer {
 	public void start(final Display display) {
 		Err.ifNull(display);
 		this.display = display;
+		this.pause.set(false);
 		this.run = () -> {
 			try {
 				// After stop() the runnable returns without rescheduling, so the chain of

@@ -45,11 +45,9 @@ public class SWT_FontManager {
 
 		// Needs a current display, so this only works on the UI thread.
 		final boolean fontIsLoaded = Display.getCurrent().loadFont(fullpath);
-		// The error object is built but not thrown, so the method goes on after a failed load.
-		if(!fontIsLoaded) new Err_FileSys("Datei nicht geladen!", fontIsLoaded, fullpath);
+		if(!fontIsLoaded) throw new Err_FileSys("Datei nicht geladen!", fontIsLoaded, fullpath);
 
-		// The font is made with a null device while the key uses the given device.
-		final Font font = new Font(null, fontname, size, SWT_FONTSTYLE.stile2Nr(styles));
+		final Font font = new Font(device, fontname, size, SWT_FONTSTYLE.stile2Nr(styles));
 		SWT_FontManager.fonts.put(key, font);
 		return font;
 	}
@@ -115,7 +113,7 @@ public class SWT_FontManager {
 	}
 
 	private static String iKey(final Device d, final SWT_SCHRIFT schrift, final Integer groesse, final SWT_FONTSTYLE[] stile) {
-		return SWT_FontManager.iKey(d, schrift.toString(), groesse, stile);
+		return SWT_FontManager.iKey(d, SWT_FontManager.iNull(schrift), groesse, stile);
 	}
 
 	private static Font iNeu(

@@ -5,6 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.mn77.A_GuiTest;
+import de.mn77.base.sys.file.I_File;
+import de.mn77.base.sys.file.MDir;
+import de.mn77.lib.graphic.IMAGE_FORMAT;
+import de.mn77.swt.graphic.icon.direkt.ICON;
+
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.file.Path;
@@ -13,12 +19,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.ImageData;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-
-import de.mn77.A_GuiTest;
-import de.mn77.base.sys.file.I_File;
-import de.mn77.base.sys.file.MDir;
-import de.mn77.lib.graphic.IMAGE_FORMAT;
-import de.mn77.swt.graphic.icon.direkt.ICON;
 
 class Bild_SWTTest extends A_GuiTest {
 
@@ -31,6 +31,9 @@ class Bild_SWTTest extends A_GuiTest {
 		final Bild_SWT rot = new Bild_SWT(20, 10, 255, 0, 0);
 		final I_File png = rot.save(new MDir(this.ordner.toString()), "rot", IMAGE_FORMAT.PNG, true);
 		assertEquals(this.ordner.resolve("rot.png").toString(), png.getPathAbsolute());
+		final I_File ohne = rot.save(new MDir(this.ordner.toString()), "rot", IMAGE_FORMAT.PNG, false);
+		assertEquals(this.ordner.resolve("rot").toString(), ohne.getPathAbsolute());
+		assertEquals(20, new Bild_SWT(ohne).getWidth());
 		final Bild_SWT datei = new Bild_SWT(png);
 		assertEquals(20, datei.getWidth());
 		assertEquals(0xFF, datei.getImage().getImageData().palette.getRGB(datei.getImage().getImageData().getPixel(3, 3)).red);
@@ -50,15 +53,14 @@ class Bild_SWTTest extends A_GuiTest {
 		assertSame(ICON.get(16, "deb_tango", "list-add.png"), ICON.get(16, "deb_tango", "list-add.png"));
 		assertTrue(new Bild_SWT(Integer.valueOf(SWT.ICON_ERROR)).getWidth() > 0);
 
-		final Bild_SWT bild = (Bild_SWT)ICON._16.AKTION_PLUS.gBild();
+		final Bild_SWT bild = new Bild_SWT(4, 4, 255, 0, 0);
 		final Bild_SWT kopie = (Bild_SWT)bild.copy();
 		bild.dispose();
 		assertFalse(kopie.gFreigegeben());
-		final ImageData vorher = kopie.getImage().getImageData();
 		kopie.disabledImage();
 		final ImageData grau = kopie.getImage().getImageData();
-		for(int i = 0; i < 256; i++)
-			assertEquals(vorher.getAlpha(i % 16, i / 16) / 3, grau.getAlpha(i % 16, i / 16));
+		for(int i = 0; i < 16; i++)
+			assertEquals(85, grau.getAlpha(i % 4, i / 4));
 	}
 
 }

@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.mn77.A_GuiTest;
+import de.mn77.base.data.group.Group2;
+import de.mn77.xbase.data.struct.table.MTable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,10 +17,6 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.junit.jupiter.api.Test;
-
-import de.mn77.A_GuiTest;
-import de.mn77.base.data.group.Group2;
-import de.mn77.xbase.data.struct.table.MTable;
 
 class SWTX_BaumTest extends A_GuiTest {
 
@@ -60,7 +60,7 @@ class SWTX_BaumTest extends A_GuiTest {
 
 		final List<String> log = new ArrayList<>();
 		baum.eSelect(f -> log.add("S" + f[0].gText()));
-		baum.eMaus(g -> log.add("M" + g.o1.length + g.o2));
+		baum.eMaus(g -> log.add("M" + g.o1.length + g.o2 + g.o3));
 		baum.eventRename(g -> log.add("R" + g.o1 + g.o2));
 		baum.sExternPlus(vater -> new Group2<>(4, "neu" + vater));
 		baum.sExternMinus(id -> id == 4);
@@ -87,24 +87,26 @@ class SWTX_BaumTest extends A_GuiTest {
 		final Event maus = new Event();
 		maus.button = 3;
 		tree.notifyListeners(SWT.MouseDown, maus);
-		assertEquals(List.of("SA", "SA", "SB", "SB", "R2Bneu", "M13"), log);
+		assertEquals(List.of("SA", "SA", "SB", "SB", "R2Bneu", "M13false"), log);
 	}
 
 	@Test
-	void tree2UmbenennenMitAltemText() {
+	void tree2UmbenennenMitAltemTextUndKlick() {
 		final SWTX_Tree2 baum = new SWTX_Tree2();
 		baum.createSWT(A_GuiTest.shell());
 		final Tree tree = baum.gBaum().swt();
 		baum.setze(SWTX_BaumTest.iTabelle());
 		final List<String> log = new ArrayList<>();
 		baum.onRename(g -> log.add(g.o1 + g.o2 + g.o3));
+		baum.eMaus(g -> log.add("M" + g.o3));
 		baum.setEditCheck(f -> !f.gText().equals("A"));
 		baum.openEditor(baum.gFeld(1));
 		assertNull(SWTX_BaumTest.iEditor(tree));
 		baum.openEditor(baum.gFeld(3));
 		SWTX_BaumTest.iEnter(SWTX_BaumTest.iEditor(tree), "a2");
-		assertEquals(List.of("3a1a2"), log);
 		assertEquals("a2", baum.gFeld(3).gText());
+		tree.notifyListeners(SWT.MouseDown, new Event());
+		assertEquals(List.of("3a1a2", "Mfalse"), log);
 	}
 
 }

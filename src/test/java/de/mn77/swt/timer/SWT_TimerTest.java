@@ -3,12 +3,12 @@ package de.mn77.swt.timer;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import de.mn77.A_GuiTest;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.eclipse.swt.widgets.Display;
 import org.junit.jupiter.api.Test;
-
-import de.mn77.A_GuiTest;
 
 class SWT_TimerTest extends A_GuiTest {
 
@@ -48,6 +48,10 @@ class SWT_TimerTest extends A_GuiTest {
 		assertEquals(stand, zaehler.get());
 		timer.start();
 		A_GuiTest.warte(() -> zaehler.get() >= stand + 3);
+		timer.stop();
+		final int neu = zaehler.get();
+		timer.start(A_GuiTest.display());
+		A_GuiTest.warte(() -> zaehler.get() >= neu + 3);
 		timer.stop();
 	}
 

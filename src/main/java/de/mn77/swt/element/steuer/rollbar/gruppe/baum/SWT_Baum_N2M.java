@@ -277,7 +277,7 @@ public class SWT_Baum_N2M extends A_SWT_Baum {
 				SWT_Baum_N2M.this.id_map.set(quell_id, neu_bf);
 				// Opens the new parent only for drops onto the middle third, where no index is
 				// given; checks disposal first.
-				if(index == null && !ziel.istFreigegeben()) ziel.oeffnen();
+				if(index == null && ziel instanceof SWT_BaumFeld && !ziel.istFreigegeben()) ziel.oeffnen();
 			}
 		});
 	}

@@ -3,13 +3,20 @@ package de.mn77.swt.element.steuer.rollbar.gruppe.baum;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import de.mn77.A_GuiTest;
+import de.mn77.base.data.struct.SimpleList;
+import de.mn77.swt.dnd.DNDTYP;
+import de.mn77.swt.dnd.transfer.IDObject;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.swt.dnd.DND;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Widget;
 import org.junit.jupiter.api.Test;
-
-import de.mn77.A_GuiTest;
-import de.mn77.base.data.struct.SimpleList;
 
 class SWT_Baum_N2MTest extends A_GuiTest {
 
@@ -34,6 +41,28 @@ class SWT_Baum_N2MTest extends A_GuiTest {
 		assertFalse(baum.minus(7));
 		baum.minus(1);
 		assertEquals("[null, 5]\n", baum.gN2M().toDescribe());
+	}
+
+	@Test
+	void ablegenUnterDenZeilenMachtWurzel() throws Exception {
+		final SWT_Baum_N2M baum = new SWT_Baum_N2M();
+		baum.createSWT(A_GuiTest.shell());
+		baum.sDragNDrop();
+		final SimpleList<Ordner> ordner = new SimpleList<>();
+		ordner.add(new Ordner(1, null, "A", null, true));
+		ordner.add(new Ordner(2, 1, "b", null, false));
+		baum.setze(ordner);
+		// The drop as the DropTarget gets it, on no row.
+		final Constructor<?> k = Class.forName("org.eclipse.swt.dnd.DNDEvent").getDeclaredConstructor();
+		k.setAccessible(true);
+		final Event e = (Event)k.newInstance();
+		final Field typ = e.getClass().getField("dataType");
+		typ.setAccessible(true);
+		typ.set(e, DNDTYP.MN_ID.transfer.getSupportedTypes()[0]);
+		e.data = new IDObject[] {new IDObject(SWT_Baum_N2M.class, 2)};
+		e.detail = DND.DROP_MOVE;
+		((Widget)baum.swt().getData(DND.DROP_TARGET_KEY)).notifyListeners(DND.Drop, e);
+		assertEquals("[null, 1]\n[null, 2]\n", baum.gN2M().toDescribe());
 	}
 
 }
