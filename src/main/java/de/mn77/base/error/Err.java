@@ -50,7 +50,7 @@ public class Err {
 
 	public static void show(final Throwable t, final Object... details) {
 		if(details.length > 0) MOut.error(details);
-		if(t instanceof final I_ErrorDetails d && d.getDetails().length > 0) MOut.error(d.getDetails());
+		if(t instanceof I_ErrorDetails && ((I_ErrorDetails)t).getDetails().length > 0) MOut.error(((I_ErrorDetails)t).getDetails());
 		t.printStackTrace();
 	}
 

@@ -3,7 +3,11 @@ package de.mn77.swt.print;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
+import de.mn77.A_GuiTest;
+import de.mn77.swt.element.steuer.rollbar.gruppe.bild.SWT_TextEditor;
+
 import java.io.File;
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -14,9 +18,6 @@ import org.eclipse.swt.custom.StyleRange;
 import org.eclipse.swt.printing.Printer;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
-
-import de.mn77.A_GuiTest;
-import de.mn77.swt.element.steuer.rollbar.gruppe.bild.SWT_TextEditor;
 
 class SWT_DruckAuftragTest extends A_GuiTest {
 
@@ -50,7 +51,7 @@ class SWT_DruckAuftragTest extends A_GuiTest {
 			try(PDDocument doc = Loader.loadPDF(pdf)) {
 				seiten = doc.getNumberOfPages();
 			}
-			catch(final java.io.IOException e) {}
+			catch(final IOException e) {}
 		}
 		assertEquals(1, seiten);
 	}

@@ -1,16 +1,21 @@
 package de.mn77.base.data.convert;
 
-import java.util.Arrays;
 import java.util.Objects;
 
 public class ConvertArray {
 
 	public static int[] toIntArray(final Integer[] a) {
-		return Arrays.stream(a).mapToInt(Integer::intValue).toArray();
+		final int[] erg = new int[a.length];
+		for(int i = 0; i < a.length; i++)
+			erg[i] = a[i];
+		return erg;
 	}
 
 	public static String[] toStringArray(final Object[] a) {
-		return Arrays.stream(a).map(o -> Objects.toString(o, null)).toArray(String[]::new);
+		final String[] erg = new String[a.length];
+		for(int i = 0; i < a.length; i++)
+			erg[i] = Objects.toString(a[i], null);
+		return erg;
 	}
 
 }

@@ -24,8 +24,12 @@ public class Lib_Jar {
 	 */
 	public static File getFileCopy(final String jarPath, final String fileName, final String suffix) throws Err_FileSys, IOException {
 		final File file = File.createTempFile(fileName, "." + suffix);
-		try(InputStream is = Lib_Jar.getStream(jarPath)) {
+		final InputStream is = Lib_Jar.getStream(jarPath);
+		try {
 			Files.copy(is, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		finally {
+			is.close();
 		}
 		return file;
 	}

@@ -32,13 +32,18 @@ public class PDF_Document {
 
 	/** Draws all pages, writes the file and closes the document */
 	public void close() throws Err_FileSys {
-		try(this.doc) {
-			for(final PDF_Page page : this.pages)
-				page.write();
-			this.doc.save(this.path);
+		try {
+			try {
+				for(final PDF_Page page : this.pages)
+					page.write();
+				this.doc.save(this.path);
+			}
+			finally {
+				this.doc.close();
+			}
 		}
 		catch(final IOException e) {
-			throw new Err_FileSys("PDF could not be written", this.path, e);
+			throw new Err_FileSys("PDF konnte nicht geschrieben werden!", this.path, e);
 		}
 	}
 

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.mn77.base.error.Err_Runtime;
 
+import java.util.Arrays;
+
 import org.junit.jupiter.api.Test;
 
 class SimpleListTest {
@@ -27,7 +29,7 @@ class SimpleListTest {
 		final I_List<Integer> kopie = l.copy();
 		l.remove(1);
 		l.add(7);
-		assertEquals("[5, 5, 7]", java.util.Arrays.toString(l.toArray()));
+		assertEquals("[5, 5, 7]", Arrays.toString(l.toArray()));
 		assertEquals(3, kopie.size());
 		assertTrue(kopie.contains(1));
 	}

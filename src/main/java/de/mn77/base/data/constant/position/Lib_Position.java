@@ -6,22 +6,36 @@ public class Lib_Position {
 	 * LEFT, CENTER_2 or RIGHT
 	 */
 	public static POSITION_H getHorizontal(final POSITION p) {
-		return switch(p) {
-			case TOP_LEFT, LEFT, BOTTOM_LEFT -> POSITION.LEFT;
-			case TOP_RIGHT, RIGHT, BOTTOM_RIGHT -> POSITION.RIGHT;
-			default -> POSITION.CENTER_2;
-		};
+		switch(p) {
+			case TOP_LEFT:
+			case LEFT:
+			case BOTTOM_LEFT:
+				return POSITION.LEFT;
+			case TOP_RIGHT:
+			case RIGHT:
+			case BOTTOM_RIGHT:
+				return POSITION.RIGHT;
+			default:
+				return POSITION.CENTER_2;
+		}
 	}
 
 	/**
 	 * TOP, CENTER_2 or BOTTOM
 	 */
 	public static POSITION_V getVertical(final POSITION p) {
-		return switch(p) {
-			case TOP_LEFT, TOP, TOP_RIGHT -> POSITION.TOP;
-			case BOTTOM_LEFT, BOTTOM, BOTTOM_RIGHT -> POSITION.BOTTOM;
-			default -> POSITION.CENTER_2;
-		};
+		switch(p) {
+			case TOP_LEFT:
+			case TOP:
+			case TOP_RIGHT:
+				return POSITION.TOP;
+			case BOTTOM_LEFT:
+			case BOTTOM:
+			case BOTTOM_RIGHT:
+				return POSITION.BOTTOM;
+			default:
+				return POSITION.CENTER_2;
+		}
 	}
 
 	public static <T> T selectH(final POSITION_H p, final T left, final T center, final T right) {

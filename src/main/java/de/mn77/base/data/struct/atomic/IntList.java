@@ -2,7 +2,6 @@ package de.mn77.base.data.struct.atomic;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.stream.Collectors;
 
 /** A list of int values; positions count from 0. */
 public class IntList implements Iterable<Integer> {
@@ -34,7 +33,10 @@ public class IntList implements Iterable<Integer> {
 	/** Comma-separated, e.g. "1,2,3" */
 	@Override
 	public String toString() {
-		return this.list.stream().map(String::valueOf).collect(Collectors.joining(","));
+		final StringBuilder sb = new StringBuilder();
+		for(int i = 0; i < this.list.size(); i++)
+			sb.append((i == 0 ? "" : ",") + this.list.get(i));
+		return sb.toString();
 	}
 
 }

@@ -58,12 +58,16 @@ public class PDF_Page {
 
 	/** Draws all elements into the page's content stream */
 	public void write() throws IOException {
-		try(PDPageContentStream cs = new PDPageContentStream(this.doc, this.page)) {
+		final PDPageContentStream cs = new PDPageContentStream(this.doc, this.page);
+		try {
 			for(final A_PDF_Element e : this.elements) {
 				cs.saveGraphicsState();
 				e.draw(cs);
 				cs.restoreGraphicsState();
 			}
+		}
+		finally {
+			cs.close();
 		}
 	}
 

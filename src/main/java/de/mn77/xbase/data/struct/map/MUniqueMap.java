@@ -16,7 +16,7 @@ public class MUniqueMap<K, V> implements I_MUniqueMap<K, V> {
 
 	@Override
 	public void add(final K key, final V value) {
-		if(this.map.containsKey(key)) throw Err.invalid("Key already exists", key);
+		if(this.map.containsKey(key)) throw Err.invalid("Schlüssel schon vorhanden!", key);
 		this.set(key, value);
 	}
 
@@ -46,7 +46,7 @@ public class MUniqueMap<K, V> implements I_MUniqueMap<K, V> {
 
 	@Override
 	public void set(final K key, final V value) {
-		if(this.keys.containsKey(value) && !Objects.equals(this.keys.get(value), key)) throw Err.invalid("Value already exists", value);
+		if(this.keys.containsKey(value) && !Objects.equals(this.keys.get(value), key)) throw Err.invalid("Wert schon vorhanden!", value);
 		if(this.map.containsKey(key)) this.keys.remove(this.map.get(key));
 		this.map.put(key, value);
 		this.keys.put(value, key);

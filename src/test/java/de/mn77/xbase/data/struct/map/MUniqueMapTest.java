@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import de.mn77.base.error.Err_Runtime;
 
+import java.util.Arrays;
+
 import org.junit.jupiter.api.Test;
 
 /** Keys and values both unique, as LayoutMulti and SWT_Baum_N2M use it. */
@@ -25,7 +27,7 @@ class MUniqueMapTest {
 		m.remove("a");
 		assertNull(m.searchKey("A"));
 		m.add("c", "A");
-		assertEquals("[b, c]", java.util.Arrays.toString(m.getKeys().toArray()));
+		assertEquals("[b, c]", Arrays.toString(m.getKeys().toArray()));
 	}
 
 }

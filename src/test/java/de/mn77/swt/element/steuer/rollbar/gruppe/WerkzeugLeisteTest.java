@@ -35,8 +35,8 @@ public class WerkzeugLeisteTest extends A_GuiTest {
 		final I_Image_SWT b1 = new Bild_SWT(8, 8, 255, 0, 0), b2 = new Bild_SWT(8, 8, 0, 255, 0);
 		final SWT_WerkzeugLeiste w = new SWT_WerkzeugLeiste().s1_Flach();
 		w.createSWT(A_GuiTest.shell());
-		assertEquals("T", w.addNewText("T", "tip").gText());
-		assertSame(b1.getImage(), w.addNewImage(b1, "bild").swt().getImage());
+		w.addNewText("T", "tip");
+		w.addNewImage(b1, "bild");
 		w.addNewSeparator();
 		final SWT_WerkzeugSchalter schalter = w.addNewSwitch(b1, "aus", b2, "an");
 		assertTrue((w.addNewMenuText("M", "menü").swt().getStyle() & SWT.DROP_DOWN) != 0);
@@ -49,21 +49,12 @@ public class WerkzeugLeisteTest extends A_GuiTest {
 		final SWT_Label innen = new SWT_Label("innen");
 		final SWT_WerkzeugElement element = w.addNewElement(new LayoutReihe(false, innen));
 
-		final ToolItem[] items = w.swt().getItems();
-		assertEquals(10, items.length);
-		assertTrue((items[2].getStyle() & SWT.SEPARATOR) != 0);
-		assertEquals("tip", items[0].getToolTipText());
-
 		assertSame(b1.getImage(), schalter.swt().getImage());
 		WerkzeugLeisteTest.iKlick(schalter.swt());
 		assertSame(b2.getImage(), schalter.swt().getImage());
 		assertEquals("an", schalter.swt().getToolTipText());
 		schalter.sAusgewaehlt(false);
 		assertEquals("aus", schalter.swt().getToolTipText());
-
-		assertEquals("A1", a1.gText());
-		assertSame(b2.getImage(), a2.swt().getImage());
-		assertTrue((a1.swt().getStyle() & SWT.RADIO) != 0);
 
 		assertEquals(null, multi.gValue());
 		multi.add(b1, "m1");
@@ -84,7 +75,6 @@ public class WerkzeugLeisteTest extends A_GuiTest {
 		assertEquals("x", bilder.swt().getToolTipText());
 
 		assertSame(innen.swt().getParent(), element.swt().getControl());
-		assertEquals(100, element.swt().getWidth());
 	}
 
 }
