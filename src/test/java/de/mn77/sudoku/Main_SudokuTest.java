@@ -86,7 +86,7 @@ class Main_SudokuTest extends A_GuiTest {
 	@Test
 	void knopfErzeugtPdfUndOeffnetEs(@TempDir final Path dir) throws Exception {
 		final Path xdg = dir.resolve("xdg-open"), merk = dir.resolve("geoeffnet");
-		Files.writeString(xdg, "#!/bin/sh\necho $$ \"$1\" > " + merk + "\nexec sleep 5\n");
+		Files.writeString(xdg, "#!/bin/sh\necho $$ \"$1\" > " + merk + "\nexec sleep 30\n");
 		assertTrue(xdg.toFile().setExecutable(true));
 		String cp = System.getProperty("java.class.path");
 		if(Main_SudokuTest.class.getClassLoader() instanceof final URLClassLoader l) for(final URL u : l.getURLs())
