@@ -34,7 +34,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Sends the DragSource and DropTarget of sDND_Quelle/sDND_Ziel the events of a drag. */
-class DNDTest extends A_GuiTest {
+public class DNDTest extends A_GuiTest {
 
 	private static class Feld extends SWT_TextEditor {
 
@@ -82,7 +82,8 @@ class DNDTest extends A_GuiTest {
 	@TempDir
 	Path ordner;
 
-	private static Event iSenden(final Widget w, final int typ, final TransferData[] td, final Object daten, final int detail, final Widget item, final Point xy) throws Exception {
+	/** Sends w an event of typ as SWT builds it for a drag, offering td and handing over daten. */
+	public static Event iSenden(final Widget w, final int typ, final TransferData[] td, final Object daten, final int detail, final Widget item, final Point xy) throws Exception {
 		final Constructor<?> k = Class.forName("org.eclipse.swt.dnd.DNDEvent").getDeclaredConstructor();
 		k.setAccessible(true);
 		final Event e = (Event)k.newInstance();

@@ -5,16 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import de.mn77.A_GuiTest;
 import de.mn77.base.data.struct.SimpleList;
+import de.mn77.swt.dnd.DNDTest;
 import de.mn77.swt.dnd.DNDTYP;
 import de.mn77.swt.dnd.transfer.IDObject;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.dnd.DND;
-import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.dnd.TransferData;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Widget;
 import org.junit.jupiter.api.Test;
 
@@ -53,15 +53,8 @@ class SWT_Baum_N2MTest extends A_GuiTest {
 		ordner.add(new Ordner(2, 1, "b", null, false));
 		baum.setze(ordner);
 		// The drop as the DropTarget gets it, on no row.
-		final Constructor<?> k = Class.forName("org.eclipse.swt.dnd.DNDEvent").getDeclaredConstructor();
-		k.setAccessible(true);
-		final Event e = (Event)k.newInstance();
-		final Field typ = e.getClass().getField("dataType");
-		typ.setAccessible(true);
-		typ.set(e, DNDTYP.MN_ID.transfer.getSupportedTypes()[0]);
-		e.data = new IDObject[] {new IDObject(SWT_Baum_N2M.class, 2)};
-		e.detail = DND.DROP_MOVE;
-		((Widget)baum.swt().getData(DND.DROP_TARGET_KEY)).notifyListeners(DND.Drop, e);
+		DNDTest.iSenden((Widget)baum.swt().getData(DND.DROP_TARGET_KEY), DND.Drop, new TransferData[] {DNDTYP.MN_ID.transfer.getSupportedTypes()[0]},
+			new IDObject[] {new IDObject(SWT_Baum_N2M.class, 2)}, DND.DROP_MOVE, null, new Point(0, 0));
 		assertEquals("[null, 1]\n[null, 2]\n", baum.gN2M().toDescribe());
 	}
 
