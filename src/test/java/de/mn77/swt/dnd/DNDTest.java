@@ -186,11 +186,13 @@ public class DNDTest extends A_GuiTest {
 		von.quelle(new Quelle(new TextFormatObjekt("fett", ""), true, DNDART.KOPIE, DNDTYP.MN_TEXTFORMAT));
 		final Feld abgelehnt = new Feld();
 		abgelehnt.createSWT(shell);
-		abgelehnt.quelle(new Quelle(new TextFormatObjekt("", "b"), false, DNDART.KOPIE, DNDTYP.MN_TEXTFORMAT));
+		final Quelle verweigert = new Quelle(new TextFormatObjekt("", "b"), false, DNDART.KOPIE, DNDTYP.MN_TEXTFORMAT);
+		abgelehnt.quelle(verweigert);
 
 		DNDTest.iZiehen(von.swt(), ziel.swt(), DNDTYP.MN_TEXTFORMAT.transfer, null, new Point(0, 0));
 		DNDTest.iZiehen(abgelehnt.swt(), ziel.swt(), DNDTYP.MN_TEXTFORMAT.transfer, null, new Point(0, 0));
 		assertEquals(List.of("MN_TEXTFORMAT KOPIE fett\n"), erhalten);
+		assertEquals(List.of(), verweigert.ziele);
 	}
 
 	@Test

@@ -72,7 +72,7 @@ public abstract class A_SWT_Control<TA extends Control> extends A_SWT_Element<TA
 	protected abstract TA rawNew( Composite vater, int style );
 
 	/**
-	 * The data is handed over only if zielOk accepts the target; abschluss follows a completed drop.
+	 * The data is handed over only if zielOk accepts the target; abschluss follows a completed drop of data handed over.
 	 */
 	protected void sDND_Quelle( final A_DND_Quelle quelle ) {
 		final DragSource ds = new DragSource( this.swt(), DNDART.zuWert( quelle.gArten() ) );
@@ -80,24 +80,27 @@ public abstract class A_SWT_Control<TA extends Control> extends A_SWT_Element<TA
 		ds.addDragListener( new DragSourceAdapter() {
 
 			private DNDTYP typ = null;
+			private boolean uebergeben = false;
 
 			@Override
 			public void dragStart( final DragSourceEvent e ) {
 				A_SWT_Control.dnd_ziel = null;
+				this.uebergeben = false;
 				quelle.start();
 			}
 
 			@Override
 			public void dragSetData( final DragSourceEvent e ) {
 				this.typ = DNDTYP.gTyp( e.dataType );
-				if( quelle.zielOk( A_SWT_Control.dnd_ziel ) ) e.data = quelle.uebergabe( this.typ, A_SWT_Control.dnd_ziel );
+				this.uebergeben = quelle.zielOk( A_SWT_Control.dnd_ziel );
+				if( this.uebergeben ) e.data = quelle.uebergabe( this.typ, A_SWT_Control.dnd_ziel );
 				else e.doit = false;
 			}
 
 			@Override
 			public void dragFinished( final DragSourceEvent e ) {
 				final DNDART art = DNDART.zuArt( e.detail );
-				if( e.doit && art != null ) quelle.abschluss( this.typ, art, A_SWT_Control.dnd_ziel );
+				if( this.uebergeben && e.doit && art != null ) quelle.abschluss( this.typ, art, A_SWT_Control.dnd_ziel );
 			}
 		} );
 	}
