@@ -82,7 +82,7 @@ public class SWT_Dialog_Datei extends A_SWT_Dialog2<FileDialog> {
 		final String[] dateien = this.swt().getFileNames();
 		for(int i = 0; i < dateien.length; i++)
 			dateien[i] = this.swt().getFilterPath() + "/" + dateien[i];
-		return this.swt().getFileNames();
+		return dateien;
 	}
 
 	/**
@@ -90,6 +90,7 @@ public class SWT_Dialog_Datei extends A_SWT_Dialog2<FileDialog> {
 	 */
 	public String[] gErgebnisSuffix(final Object... ordner) {
 		final String[] erg = this.gErgebnis(ordner);
+		if(erg == null) return null; // Ohne Shell kein Dialog
 		final String[] filter = this.swt().getFilterExtensions();
 		// Without filter extensions, names are returned unchanged.
 		if(filter == null || filter.length == 0) return erg;

@@ -17,6 +17,7 @@ import org.eclipse.swt.dnd.TextTransfer;
 import org.eclipse.swt.dnd.Transfer;
 import org.eclipse.swt.dnd.TransferData;
 import org.eclipse.swt.dnd.URLTransfer;
+import org.eclipse.swt.graphics.ImageData;
 
 /**
  * Data types, each with the Java class carried and the SWT transfer that converts it.
@@ -28,7 +29,7 @@ public enum DNDTYP implements S_DND {
 	HTML    (String.class, HTMLTransfer.getInstance()),
 	RTF     (String.class, RTFTransfer.getInstance()),
 	URL     (String.class, URLTransfer.getInstance()),
-	IMAGE   (String.class, ImageTransfer.getInstance()),
+	IMAGE   (ImageData.class, ImageTransfer.getInstance()),
 
 	MN_ID         (IDObject       [].class, IDTransfer         .getInstance()),
 	MN_TEXTFORMAT (TextFormatObjekt  .class, TextFormatTransfer.getInstance());

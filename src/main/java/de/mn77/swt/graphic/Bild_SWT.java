@@ -115,10 +115,11 @@ public class Bild_SWT implements I_Image_SWT {
 	 */
 	@Override
 	public void disabledImage() {
-		// The grey copy is only a working image; its pixel data is taken out, alpha is divided by
-		// 3 (255 becomes 85), and a new image is built from it.
+		// The grey copy is only a working image; its pixel data is taken out and it is disposed,
+		// alpha is divided by 3 (255 becomes 85), and a new image is built from the data.
 		Image temp = new Image(null, this.bild, SWT.IMAGE_GRAY);
 		final ImageData data = temp.getImageData();
+		temp.dispose();
 		final int width = data.width;
 		final int height = data.height;
 		final boolean deckend = data.alphaData == null;

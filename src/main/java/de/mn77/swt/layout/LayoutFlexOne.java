@@ -21,10 +21,11 @@ public class LayoutFlexOne extends A_Layout {
 
 
 	public void sEmpty() {
-		// The old component's widget is disposed, so it cannot be shown again later.
-		if( this.komp != null ) this.komp.swt().dispose();
+		// The old component's widget is disposed, so it cannot be shown again later. Before
+		// creation the component is only dropped.
+		if( this.istErzeugt() && this.komp != null ) this.komp.swt().dispose();
 		this.komp = null;
-		this.swt().layout();
+		if( this.istErzeugt() ) this.swt().layout();
 	}
 
 	/**

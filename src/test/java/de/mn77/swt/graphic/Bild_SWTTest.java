@@ -3,12 +3,15 @@ package de.mn77.swt.graphic;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.mn77.A_GuiTest;
+import de.mn77.base.error.Err_Runtime;
 import de.mn77.base.sys.file.I_File;
 import de.mn77.base.sys.file.MDir;
 import de.mn77.lib.graphic.IMAGE_FORMAT;
+import de.mn77.swt.graphic.icon.Icon;
 import de.mn77.swt.graphic.icon.direkt.ICON;
 
 import java.io.FileInputStream;
@@ -16,7 +19,9 @@ import java.io.InputStream;
 import java.nio.file.Path;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.DeviceData;
 import org.eclipse.swt.graphics.ImageData;
+import org.eclipse.swt.widgets.Display;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -47,17 +52,22 @@ class Bild_SWTTest extends A_GuiTest {
 
 	@Test
 	void iconSystembildKopieUndGrau() throws Exception {
-		A_GuiTest.display();
+		final DeviceData verfolgt = new DeviceData();
+		verfolgt.tracking = true;
+		final Display d = new Display(verfolgt);
 		assertEquals(24, new Bild_SWT(ICON._24.AKTION_PLUS).getWidth());
 		assertEquals(32, Bild_SWT.neu_Direkt(ICON._32.AKTION_PLUS).getHeight());
 		assertSame(ICON.get(16, "deb_tango", "list-add.png"), ICON.get(16, "deb_tango", "list-add.png"));
 		assertTrue(new Bild_SWT(Integer.valueOf(SWT.ICON_ERROR)).getWidth() > 0);
+		assertThrows(Err_Runtime.class, () -> new Icon("/de/mn77/icon/fehlt.png").gBild());
 
 		final Bild_SWT bild = new Bild_SWT(4, 4, 255, 0, 0);
 		final Bild_SWT kopie = (Bild_SWT)bild.copy();
 		bild.dispose();
 		assertFalse(kopie.gFreigegeben());
+		final int bilder = d.getDeviceData().objects.length;
 		kopie.disabledImage();
+		assertEquals(bilder, d.getDeviceData().objects.length);
 		final ImageData grau = kopie.getImage().getImageData();
 		for(int i = 0; i < 16; i++)
 			assertEquals(85, grau.getAlpha(i % 4, i / 4));

@@ -127,6 +127,9 @@ public class LayoutTest extends A_GuiTest {
 		flex.set(x);
 		assertEquals(1, flex.swt().getChildren().length);
 		assertEquals(flex.swt().getClientArea(), LayoutTest.iR(x));
+		final LayoutFlexOne leer = new LayoutFlexOne(new SWT_Label("z"));
+		leer.sEmpty();
+		assertEquals(0, LayoutTest.iAuf(leer).swt().getChildren().length);
 
 		final LayoutScroll sc = LayoutTest.iAuf(new LayoutScroll(true, new SWT_Label("s1")).s1_Zwischenraum(5));
 		final ScrolledComposite rahmen = (ScrolledComposite)sc.swt().getChildren()[0];

@@ -42,19 +42,21 @@ public class SWT_Slider extends A_SWT_Control<Slider> {
 
 	/**
 	 * max is the highest reachable value; the thumb width is added so the slider can still reach
-	 * it.
+	 * it. The maximum is set before and after the minimum, as SWT refuses a minimum above the old
+	 * maximum and a maximum below the old minimum.
 	 */
 	public SWT_Slider setMinMax( final int min, final int max ) {
 		Err.ifTooSmall( min + 1, max );
 		Err.ifTooSmall( 0.0, min );
 		this.swt().setMaximum( max + this.swt().getThumb() );
 		this.swt().setMinimum( min );
+		this.swt().setMaximum( max + this.swt().getThumb() );
 		this.iSetzePageInc();
 		return this;
 	}
 
 	public SWT_Slider setValue( final int wert ) {
-		Err.ifOutOfBounds( this.swt().getMinimum(), this.swt().getMaximum(), wert );
+		Err.ifOutOfBounds( this.swt().getMinimum(), this.getMax(), wert );
 		this.swt().setSelection( wert );
 		return this;
 	}

@@ -1,7 +1,7 @@
 package de.mn77.swt.graphic.icon;
 
-import de.mn77.base.error.Err;
 import de.mn77.base.error.Err_FileSys;
+import de.mn77.base.error.Err_Runtime;
 import de.mn77.lib.graphic.Lib_ImageJar;
 import de.mn77.swt.graphic.Bild_SWT;
 import de.mn77.swt.graphic.I_Image_SWT;
@@ -33,7 +33,7 @@ public class Icon implements S_SWT_Hat_Bild {
 				this.bild = new Bild_SWT(Lib_ImageJar.getIconStream(this.jarpfad));
 			}
 			catch(final Err_FileSys e) {
-				Err.show(e);
+				throw new Err_Runtime(e, "Icon nicht geladen!");
 			}
 		return this.bild.copy();
 	}

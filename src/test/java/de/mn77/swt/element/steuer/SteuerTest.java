@@ -89,6 +89,8 @@ public class SteuerTest extends A_GuiTest {
 		sl.swt().setSize(100, 20);
 		sl.setMinMax(0, 500).setValue(500);
 		assertEquals(500, sl.getValue());
+		sl.setMinMax(600, 700).setMinMax(0, 100);
+		assertEquals(100, sl.getMax());
 
 		final SWT_Zaehler z = new SWT_Zaehler();
 		z.createSWT(s);
