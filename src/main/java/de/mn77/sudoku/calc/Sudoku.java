@@ -88,34 +88,34 @@ public class Sudoku {
 
 		for( int x = 0; x < 9; x++ ) {
 			for( int y = 0; y < 9; y++ ) {
-				boolean g1 = false;
-				boolean g2 = false;
-				boolean g3 = false;
+				boolean zeile_ok = false;
+				boolean spalte_ok = false;
+				boolean block_ok = false;
 				int neu = 0;
 				int runden = 0;
-				while( !(g1 && g2 && g3) && !again ) {
+				while( !(zeile_ok && spalte_ok && block_ok) && !again ) {
 					// More than 30 random tries for one cell means the partial grid is likely a
 					// dead end; the whole fill is then abandoned.
 					if( runden > 30 ) again = true;
 					runden++;
 					neu = r.nextInt( 9 ) + 1;
-					g1 = true;
-					g2 = true;
-					g3 = true;
+					zeile_ok = true;
+					spalte_ok = true;
+					block_ok = true;
 
 					for( int tx = 0; tx < 9; tx++ ) {
 						final Integer i = this.matrix.get( tx, y );
-						if( (i != null) && (i.intValue() == neu) ) g1 = false;
+						if( (i != null) && (i.intValue() == neu) ) zeile_ok = false;
 					}
 
 					for( int ty = 0; ty < 9; ty++ ) {
 						final Integer i = this.matrix.get( x, ty );
-						if( (i != null) && (i.intValue() == neu) ) g2 = false;
+						if( (i != null) && (i.intValue() == neu) ) spalte_ok = false;
 					}
 
 					final IntList feld = this.iGet3x3( x, y );
 					for( final int t : feld )
-						if( t == neu ) g3 = false;
+						if( t == neu ) block_ok = false;
 				}
 				this.matrix.set( x, y, Integer.valueOf( neu ) );
 			}

@@ -14,7 +14,7 @@ public class LayoutMulti extends A_Layout {
 
 	private final MUniqueMap<String, I_SWT_Component<? extends Control>> shapes;
 	private String                                                        current = null;
-	private Enum<?>                                                       currente= null;
+	private Enum<?>                                                       currentEnum= null;
 
 
 	public LayoutMulti() {this.shapes = new MUniqueMap<>();}
@@ -33,7 +33,7 @@ public class LayoutMulti extends A_Layout {
 
 	public I_SWT_Component<? extends Control> getCurrent() { return this.current==null ? null : this.shapes.get(this.current); }
 	
-	public Enum<?> getCurrentEnum()      { return this.currente; }
+	public Enum<?> getCurrentEnum()      { return this.currentEnum; }
 	
 	public String  getCurrentKey()      { return this.current; }
 
@@ -44,7 +44,7 @@ public class LayoutMulti extends A_Layout {
 		this.show(key.name());
 		// Set after the string overload so the enum and the key stay in step; showing by string
 		// alone leaves the old enum here.
-		this.currente= key;
+		this.currentEnum= key;
 	}
 
 
@@ -53,17 +53,15 @@ public class LayoutMulti extends A_Layout {
 		// on screen.
 		if(this.shapes.getKeys().contains(key) == false)
 			Err.forbidden("Unbekannter Schl\u00fcssel");
-		final I_Iterable<String> m = this.shapes.getKeys();
 		// Every shape is stacked over the full area, so showing one means hiding all the others.
-		for(final String s : m) this.get(s).swt().setVisible(s.equals(key));
+		for(final String s : this.shapes.getKeys()) this.get(s).swt().setVisible(s.equals(key));
 		this.current = key;
 	}
 
 
 	@Override
 	protected void init() {
-		final FormLayout form = new FormLayout();
-		this.swt().setLayout(form);
+		this.swt().setLayout(new FormLayout());
 		for(final I_SWT_Component<? extends Control> gruppe : this.shapes.getObjects()) {
 			gruppe.createSWT(this.swt());
 			this.iPos(gruppe);

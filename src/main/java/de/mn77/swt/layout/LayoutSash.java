@@ -158,9 +158,9 @@ public class LayoutSash extends A_Layout {
 			final Rectangle trenner_rahmen = this.trenner.getBounds();
 			// If both panes exist, the total size is the sum of their widths and heights instead
 			// of the client area; only the axis of the split is used.
-			final Rectangle shell_rahmen = this.lo == null || this.ru == null ? basis.getClientArea() : new Rectangle( 0, 0, this.lo.swt().getBounds().width + this.ru.swt().getBounds().width, this.lo.swt().getBounds().height + this.ru.swt().getBounds().height );
+			final Rectangle gesamt_rahmen = this.lo == null || this.ru == null ? basis.getClientArea() : new Rectangle( 0, 0, this.lo.swt().getBounds().width + this.ru.swt().getBounds().width, this.lo.swt().getBounds().height + this.ru.swt().getBounds().height );
 			if( this.position == POSITION.LEFT ) {
-				e.x = this.iZiehenRand( e.x, trenner_rahmen.width, shell_rahmen.width, true );
+				e.x = this.iZiehenRand( e.x, trenner_rahmen.width, gesamt_rahmen.width, true );
 				// Relayout only when the clamped position differs from the sash's current place.
 				if( e.x != trenner_rahmen.x ) {
 					this.gLayoutData().left = new FormAttachment( 0, e.x );
@@ -168,25 +168,25 @@ public class LayoutSash extends A_Layout {
 				}
 			}
 			if( this.position == POSITION.RIGHT ) {
-				e.x = this.iZiehenRand( e.x, trenner_rahmen.width, shell_rahmen.width, false );
+				e.x = this.iZiehenRand( e.x, trenner_rahmen.width, gesamt_rahmen.width, false );
 				if( e.x != trenner_rahmen.x ) {
 					// Turns the absolute x back into an offset from the right edge: total width
 					// 800 and x 600 give FormAttachment(100, -200).
-					this.gLayoutData().right = new FormAttachment( 100, -shell_rahmen.width + e.x );
+					this.gLayoutData().right = new FormAttachment( 100, -gesamt_rahmen.width + e.x );
 					basis.layout();
 				}
 			}
 			if( this.position == POSITION.TOP ) {
-				e.y = this.iZiehenRand( e.y, trenner_rahmen.height, shell_rahmen.height, true );
+				e.y = this.iZiehenRand( e.y, trenner_rahmen.height, gesamt_rahmen.height, true );
 				if( e.y != trenner_rahmen.y ) {
 					this.gLayoutData().top = new FormAttachment( 0, e.y );
 					basis.layout();
 				}
 			}
 			if( this.position == POSITION.BOTTOM ) {
-				e.y = this.iZiehenRand( e.y, trenner_rahmen.height, shell_rahmen.height, false );
+				e.y = this.iZiehenRand( e.y, trenner_rahmen.height, gesamt_rahmen.height, false );
 				if( e.y != trenner_rahmen.y ) {
-					this.gLayoutData().bottom = new FormAttachment( 100, -shell_rahmen.height + e.y );
+					this.gLayoutData().bottom = new FormAttachment( 100, -gesamt_rahmen.height + e.y );
 					basis.layout();
 				}
 			}

@@ -33,7 +33,7 @@ public class LayoutScroll extends A_Layout {
 		// Components go into the inner composite; after each one the content size is measured
 		// again so the scroll range still fits it.
 		komp.createSWT(this.child);
-		Point p = child.computeSize(-1, -1);
+		Point p = child.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 		child.setSize(p.x, p.y);
 		// The minimum size decides when scrollbars appear; if it were not updated, the new content
 		// would be cut off.
@@ -45,7 +45,7 @@ public class LayoutScroll extends A_Layout {
 
 	public void minus(final I_SWT_Component<? extends Control> komp) {
 		komp.swt().dispose();
-		Point p = child.computeSize(-1, -1);
+		Point p = child.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 		child.setSize(p.x, p.y);
 		sc.setMinSize(p.x, p.y);
 		child.layout();
@@ -64,19 +64,18 @@ public class LayoutScroll extends A_Layout {
 
 	@Override
 	protected void init() {
-		final FillLayout layout1 = new FillLayout();
-		swt().setLayout(layout1);
+		swt().setLayout(new FillLayout());
 		
 		int scroll= senkrecht ? SWT.V_SCROLL : SWT.H_SCROLL;
 		sc = new ScrolledComposite(swt(), scroll);
-		final FillLayout layout2 = new FillLayout();
+		final FillLayout layout = new FillLayout();
 		child = new Composite(sc, SWT.NONE);
-		child.setLayout(layout2);
+		child.setLayout(layout);
 		
 		sc.setContent(child);
 		
-		layout2.type = this.senkrecht ? SWT.VERTICAL : SWT.HORIZONTAL;
-		layout2.spacing = this.zwischenraum;
+		layout.type = this.senkrecht ? SWT.VERTICAL : SWT.HORIZONTAL;
+		layout.spacing = this.zwischenraum;
 		// Only the scrolling axis expands, so the content stretches along that axis until minSize
 		// forces scrolling.
 		if(senkrecht)
@@ -86,7 +85,7 @@ public class LayoutScroll extends A_Layout {
 		
 		// Measured after the start components are created, so the first min size fits them.
 		for(final I_SWT_Component<?> komp : this.k) komp.createSWT(this.child);
-		Point p = child.computeSize(-1, -1);
+		Point p = child.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 		child.setSize(p.x, p.y);
 		sc.setMinSize(p.x, p.y);
 	}

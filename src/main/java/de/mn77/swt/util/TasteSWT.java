@@ -60,7 +60,7 @@ public class TasteSWT {
 			if(teil.length() + 1 < tasten.length()) tasten = FilterString.relCut(tasten, teil.length() + 2, false);
 			else tasten = "";
 			// Names are summed, so a repeated name is added twice.
-			erg += TasteSWT.parseKey(teil);
+			erg += TasteSWT.iParseKey(teil);
 		}
 		return erg;
 	}
@@ -86,7 +86,7 @@ public class TasteSWT {
 		return false;
 	}
 
-	private static int parseKey(final String key) {
+	private static int iParseKey(final String key) {
 		// Longer names are matched ignoring case; one character stands for its own code; anything
 		// else, including "", throws.
 		if(key.length() > 1) for(final TASTE te : TASTE.values())

@@ -36,18 +36,18 @@ public class SWT_BaumFeld extends A_SWT_BaumFeld {
 	@Override
 	public I_List<SWT_BaumFeld> gKinder() {
 		// Only direct children; each cast assumes the item was created through SWT_BaumFeld.
-		final TreeItem[] auswahl = this.swt().getItems();
+		final TreeItem[] kinder = this.swt().getItems();
 		final I_List<SWT_BaumFeld> erg = new SimpleList<>();
-		for(final TreeItem ti:auswahl)
+		for(final TreeItem ti:kinder)
 			erg.add((SWT_BaumFeld)ti.getData());
 		return erg;
 	}
 
 
 	public I_List<SWT_BaumFeld> gKinder(final String text) {
-		final TreeItem[] auswahl = this.swt().getItems();
+		final TreeItem[] kinder = this.swt().getItems();
 		final I_List<SWT_BaumFeld> result = new SimpleList<>();
-		for(final TreeItem ti:auswahl)
+		for(final TreeItem ti:kinder)
 			if(ti.getText().equals(text)) result.add((SWT_BaumFeld)ti.getData());
 		return result;
 	}

@@ -22,8 +22,8 @@ public abstract class A_SWT_MenueFeld extends A_SWT_Feld<MenuItem> {
 	private final String text;
 
 
-	public A_SWT_MenueFeld(final String text1) {
-		this.text = text1;
+	public A_SWT_MenueFeld(final String text) {
+		this.text = text;
 	}
 
 	public I_Image_SWT gBild() {
@@ -43,8 +43,8 @@ public abstract class A_SWT_MenueFeld extends A_SWT_Feld<MenuItem> {
 		this.swt().setImage(new Bild_SWT(datei).getImage());
 	}
 
-	public void sBild(final S_SWT_Hat_Bild datei) {
-		this.swt().setImage(datei.gBild().getImage());
+	public void sBild(final S_SWT_Hat_Bild bild) {
+		this.swt().setImage(bild.gBild().getImage());
 	}
 
 	/**

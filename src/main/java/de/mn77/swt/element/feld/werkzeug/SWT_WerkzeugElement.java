@@ -17,8 +17,8 @@ public class SWT_WerkzeugElement extends A_SWT_WerkzeugFeldBasis {
 	private final I_SWT_Component<? extends Control> gruppe;
 
 
-	public SWT_WerkzeugElement(final I_SWT_Component<? extends Composite> gruppe1) {
-		this.gruppe = gruppe1;
+	public SWT_WerkzeugElement(final I_SWT_Component<? extends Composite> gruppe) {
+		this.gruppe = gruppe;
 	}
 
 	@Override

@@ -41,9 +41,9 @@ public abstract class A_SWT_WerkzeugFeld extends A_SWT_WerkzeugFeldBasis {
 		if(Sys.isWindows()) {
 			// On Windows only, a greyed image from the same picture is set as the disabled image;
 			// other systems keep their own.
-			final I_Image_SWT bildx = new Bild_SWT(bild);
-			bildx.disabledImage();
-			this.swt().setDisabledImage(bildx.getImage());
+			final I_Image_SWT bild_grau = new Bild_SWT(bild);
+			bild_grau.disabledImage();
+			this.swt().setDisabledImage(bild_grau.getImage());
 		}
 		return this;
 	}

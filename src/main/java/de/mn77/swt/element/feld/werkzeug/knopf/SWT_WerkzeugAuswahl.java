@@ -16,11 +16,11 @@ public class SWT_WerkzeugAuswahl extends A_SWT_WerkzeugFeld {
 	private Object text_o_bild = null;
 
 
-	public SWT_WerkzeugAuswahl(final Object text_o_bild1, final String tip) {
+	public SWT_WerkzeugAuswahl(final Object text_o_bild, final String tip) {
 		super(tip);
 		// Both the content and the tip must be non-null.
-		Err.ifNull(text_o_bild1, tip);
-		this.text_o_bild = text_o_bild1;
+		Err.ifNull(text_o_bild, tip);
+		this.text_o_bild = text_o_bild;
 	}
 
 	public boolean gAusgewaehlt() {

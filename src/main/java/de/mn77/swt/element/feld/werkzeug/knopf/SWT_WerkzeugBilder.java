@@ -23,16 +23,16 @@ public class SWT_WerkzeugBilder extends A_SWT_WerkzeugFeld {
 
 
 	/**
-	 * tips1[0] is read before the checks, so a null or empty tip array fails here.
+	 * tips[0] is read before the checks, so a null or empty tip array fails here.
 	 */
-	public SWT_WerkzeugBilder(final Object[] bilder1, final String[] tips1) {
-		super(tips1[0]);
-		Err.ifNull(bilder1, tips1);
+	public SWT_WerkzeugBilder(final Object[] bilder, final String[] tips) {
+		super(tips[0]);
+		Err.ifNull(bilder, tips);
 		// Images and tips are paired by index, so both arrays need the same length, at least 1.
-		Err.ifNot(bilder1.length, tips1.length);
-		Err.ifTooSmall(1, bilder1.length);
-		this.bilder = bilder1;
-		this.tips = tips1;
+		Err.ifNot(bilder.length, tips.length);
+		Err.ifTooSmall(1, bilder.length);
+		this.bilder = bilder;
+		this.tips = tips;
 		this.pos = 0;
 	}
 

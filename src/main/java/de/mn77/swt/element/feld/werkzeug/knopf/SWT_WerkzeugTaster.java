@@ -13,10 +13,10 @@ public class SWT_WerkzeugTaster extends A_SWT_WerkzeugFeld {
 	private Object text_o_bild = null;
 
 
-	public SWT_WerkzeugTaster(final Object text_o_bild1, final String tip) {
+	public SWT_WerkzeugTaster(final Object text_o_bild, final String tip) {
 		super(tip);
-		Err.ifNull(text_o_bild1, tip);
-		this.text_o_bild = text_o_bild1;
+		Err.ifNull(text_o_bild, tip);
+		this.text_o_bild = text_o_bild;
 	}
 
 	public boolean gAusgewaehlt() {

@@ -57,11 +57,11 @@ public abstract class A_SWT_Group<TB extends Composite> extends A_SWT_Rollbar<TB
 		if(pfad.length() > 500) return "";
 
 		final Control[] children = c.getChildren();
-		for(final Control ccc : children) {
-			if(ccc instanceof Composite)
-				this.iStruktur(t, (Composite)ccc);
+		for(final Control kind : children) {
+			if(kind instanceof Composite)
+				this.iStruktur(t, (Composite)kind);
 			else
-				MOut.print(t + "/" + ccc.toString());
+				MOut.print(t + "/" + kind.toString());
 		}
 		return pfad;
 	}

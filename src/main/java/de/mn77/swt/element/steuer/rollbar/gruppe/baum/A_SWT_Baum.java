@@ -44,9 +44,9 @@ public abstract class A_SWT_Baum extends A_SWT_Group<Tree> implements S_BaumFeld
 	@Override
 	public I_List<SWT_BaumFeld> gKinder() {
 		// Only direct children of the root are returned, not nested items.
-		final TreeItem[] auswahl = this.swt().getItems();
+		final TreeItem[] kinder = this.swt().getItems();
 		final I_List<SWT_BaumFeld> result = new SimpleList<>();
-		for(final TreeItem ti : auswahl)
+		for(final TreeItem ti : kinder)
 			result.add((SWT_BaumFeld)ti.getData());
 		return result;
 	}

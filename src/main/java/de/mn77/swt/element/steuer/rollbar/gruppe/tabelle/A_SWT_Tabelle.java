@@ -248,7 +248,7 @@ public abstract class A_SWT_Tabelle extends A_SWT_Group<Table> {
 	}
 
 
-	public abstract void sort( int spalte, boolean aufsteigend );
+	public abstract void sort( int spalte, boolean absteigend );
 
 
 	/**

@@ -7,5 +7,5 @@ import de.mn77.base.data.struct.table.I_Table;
  */
 public interface I_TableSort {
 
-	public void sort( int column, boolean ascending, I_Table<?> table );
+	public void sort( int column, boolean descending, I_Table<?> table );
 }
