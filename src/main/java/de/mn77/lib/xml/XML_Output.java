@@ -75,7 +75,7 @@ public class XML_Output {
 		} catch( final XMLStreamException e ) {
 			Err.wrap( e, "Schreiben fehlgeschlagen" );
 		} catch( final IOException e ) {
-			Err.wrap( e, new Object[] { "Schreiben fehlgeschlagen" } );
+			Err.wrap( e, "Schreiben fehlgeschlagen" );
 		}
 	}
 

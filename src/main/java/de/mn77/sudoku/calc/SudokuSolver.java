@@ -58,11 +58,11 @@ public class SudokuSolver {
 				// list.
 				if( m.size() != 1 )
 					// Alle möglichen Werte des selektierten Feldes prüfen
-					for( final Object oz : possibilitys.get( x, y ) ) {
+					for( final int zahl : possibilitys.get( x, y ) ) {
 						// Ist die Zahl nicht als Möglichkeit im Block enthalten, kann
 						// sie eindeutig gesetzt werden
-						if( this.iIsOnlyOption( possibilitys, x, y, ( (Integer)oz ).intValue() ) ) {
-							this.matrix.set( x, y, (Integer)oz );
+						if( this.iIsOnlyOption( possibilitys, x, y, zahl ) ) {
+							this.matrix.set( x, y, zahl );
 							valuesSet++;
 						}
 					}

@@ -33,7 +33,7 @@ public abstract class A_DND_Ziel extends A_DND_Basis {
 		MOut.dev( "Ziel: gibFavArt", moeglich, this.arten );
 		for( final DNDART a : this.arten )
 			if( (moeglich & a.dnd) == a.dnd ) return a;
-		return (DNDART)null;
+		return null;
 	}
 
 	public DNDTYP gibFavTyp( final Set<DNDTYP> unterstuetzt ) {

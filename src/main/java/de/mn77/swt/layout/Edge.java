@@ -7,7 +7,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Group;
-import org.eclipse.swt.widgets.Widget;
 
 /**
  * Wraps a single component in a Group, optionally with a title. FillLayout makes the content fill
@@ -48,7 +47,7 @@ public class Edge extends A_SWT_Control<Group> {
 		if(this.text != null) this.swt().setText(this.text);
 		// The content is created with the Group as its parent. A null content leaves an empty
 		// frame.
-		if(this.content != null) this.content.createSWT((Widget)this.swt());
+		if(this.content != null) this.content.createSWT(this.swt());
 	}
 	
 	@Override

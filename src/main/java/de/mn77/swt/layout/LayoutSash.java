@@ -154,7 +154,7 @@ public class LayoutSash extends A_Layout {
 		if( this.greifer != null )
 			this.trenner.removeListener( SWT.Selection, this.greifer );
 		this.greifer = e -> {
-			final Composite basis = (Composite)this.swt();
+			final Composite basis = this.swt();
 			final Rectangle trenner_rahmen = this.trenner.getBounds();
 			// If both panes exist, the total size is the sum of their widths and heights instead
 			// of the client area; only the axis of the split is used.

@@ -29,7 +29,6 @@ import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 
@@ -291,8 +290,7 @@ public class SWTX_Baum extends A_MN_Group {
 
 	@Override
 	protected void initEvents() {
-		// The cast selects the SWT Listener overload of eKey.
-		this.k_baum.eKey((Listener)e -> {
+		this.k_baum.eKey(e -> {
 			final Point cursor = this.gDisplay().getCursorLocation();
 			// Del acts on the item under the mouse pointer, not the selected item.
 			if(e.keyCode == SWT.DEL) this.minus(this.gFeld(cursor));

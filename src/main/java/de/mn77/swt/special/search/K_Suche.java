@@ -12,7 +12,6 @@ import de.mn77.swt.main.A_MN_Group;
 import java.util.function.Consumer;
 
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Listener;
 
 /**
  * Search field with a clear button; every key in the field and every click on the button fires
@@ -71,7 +70,7 @@ public class K_Suche extends A_MN_Group implements S_KSuche {
 	protected void initEvents() {
 		// Fires on every key event, so listeners get the text once per key, including keys that do
 		// not change it.
-		this.k_suche.eKey((Listener)e -> {
+		this.k_suche.eKey(e -> {
 			final String suche = this.k_suche.gText();
 			this.eventStart(EVENTS.SEARCH, suche);
 		});

@@ -13,7 +13,6 @@ import de.mn77.swt.main.A_MN_Group;
 import java.util.function.Consumer;
 
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Listener;
 
 /**
  * Like K_Suche, but the clear action is a flat toolbar button.
@@ -78,7 +77,7 @@ public class K_SucheFlach extends A_MN_Group implements S_KSuche {
 		// first.
 		this.k_leeren = this.k_loeschen.addNewImage(ICON._24.AKTION_LOESCHEN, "Filter entfernen");
 
-		this.k_suche.eKey((Listener)e -> {
+		this.k_suche.eKey(e -> {
 			final String suche = this.k_suche.gText();
 			this.eventStart(EVENTS.SEARCH, suche);
 		});

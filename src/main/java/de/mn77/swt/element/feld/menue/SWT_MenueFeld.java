@@ -1,7 +1,6 @@
 package de.mn77.swt.element.feld.menue;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.MenuItem;
 
 public class SWT_MenueFeld extends A_SWT_MenueFeld {
 
@@ -14,7 +13,7 @@ public class SWT_MenueFeld extends A_SWT_MenueFeld {
 	 * menu.
 	 */
 	public SWT_MenueFeld eKlick_Schliessen() {
-		this.eSelect(e -> ((MenuItem)this.swt()).getDisplay().getActiveShell().close());
+		this.eSelect(e -> this.swt().getDisplay().getActiveShell().close());
 		return this;
 	}
 

@@ -39,7 +39,7 @@ public abstract class A_SWT_Rollbar<TA extends Scrollable> extends A_SWT_Control
 	@Override
 	protected final void init3() {
 		if( this.hscroll ) {
-			final ScrollBar h = ((Scrollable)this.swt()).getHorizontalBar();
+			final ScrollBar h = this.swt().getHorizontalBar();
 			// A platform may give no bar even when the style asked for one, so this case is only
 			// reported.
 			if( h == null ) MOut.dev( "Horizontale Bildlaufleiste wurde nicht erzeugt!" );
@@ -49,7 +49,7 @@ public abstract class A_SWT_Rollbar<TA extends Scrollable> extends A_SWT_Control
 			}
 		}
 		if( this.vscroll ) {
-			final ScrollBar v = ((Scrollable)this.swt()).getVerticalBar();
+			final ScrollBar v = this.swt().getVerticalBar();
 			if( v == null ) MOut.dev( "Vertikale Bildlaufleiste wurde nicht erzeugt!" );
 			else {
 				v.setIncrement( 10 ); // Schrittweite Klicks

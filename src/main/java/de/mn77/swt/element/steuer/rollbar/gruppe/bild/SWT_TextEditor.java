@@ -18,7 +18,6 @@ import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.dnd.DropTargetEvent;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Listener;
 
 public class SWT_TextEditor extends A_SWT_Bild<StyledText> {
 
@@ -144,7 +143,7 @@ public class SWT_TextEditor extends A_SWT_Bild<StyledText> {
 
 	@Override
 	protected void init6() {
-		this.eKey( ( Listener )e -> {
+		this.eKey( e -> {
 			// An exact match on stateMask means Ctrl+Shift+A does not select all.
 			if( e.keyCode == 'a' && e.stateMask == SWT.CTRL ) this.swt().selectAll();
 		} );

@@ -370,12 +370,12 @@ public class SWT_TabelleVirtuell extends A_SWT_Tabelle {
 		final Listener setlistener = event -> {
 			if(this.content == null) return;
 			final TableItem item = (TableItem) event.item;
-			final int index = ((Table) this.swt()).indexOf(item);
+			final int index = this.swt().indexOf(item);
 			// Guards against items that are no longer part of the table by the time the event
 			// arrives.
 			if(index == -1) return; // Item is not part of the table
 
-			for(int spalte = 0; spalte < ((Table) this.swt()).getColumnCount(); spalte++)
+			for(int spalte = 0; spalte < this.swt().getColumnCount(); spalte++)
 				item.setText(spalte, this.content.get(spalte, index) + "");
 			if(this.columnTick >= 0) item.setChecked((this.content.get(this.columnTick, index) + "").equals("true"));
 		};

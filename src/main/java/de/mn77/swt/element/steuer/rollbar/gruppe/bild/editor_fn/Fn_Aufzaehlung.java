@@ -24,9 +24,9 @@ public class Fn_Aufzaehlung {
 			@Override
 			public void keyReleased( final KeyEvent ke ) {
 				if(TasteSWT.istReturn( ke ))
-					Fn_Aufzaehlung.this.iNewLine( (StyledText)editor.swt() );
+					Fn_Aufzaehlung.this.iNewLine( editor.swt() );
 				if(ke.keyCode == 9)
-					Fn_Aufzaehlung.this.iTab( (StyledText)editor.swt() );
+					Fn_Aufzaehlung.this.iTab( editor.swt() );
 			}
 		} );
 	}

@@ -22,7 +22,7 @@ public class Fn_DelLine {
 				if(ke.stateMask != SWT.CTRL) return;
 				// Key code 100 is lowercase 'd'.
 				if(ke.keyCode != 100) return;
-				Fn_DelLine.this.iZeileLoeschen( (StyledText)editor.swt() );
+				Fn_DelLine.this.iZeileLoeschen( editor.swt() );
 			}
 		} );
 	}

@@ -26,7 +26,7 @@ public class Fn_ZeilenHintergrund {
 			public void keyPressed( final KeyEvent ke ) {
 				// Runs on key press, before the key moves the caret, so it uses the caret line
 				// from before this key.
-				Fn_ZeilenHintergrund.this.iUpdate( (StyledText)editor.swt(), zeilenHintergrund, zeilenHGFarbe );
+				Fn_ZeilenHintergrund.this.iUpdate( editor.swt(), zeilenHintergrund, zeilenHGFarbe );
 			}
 
 			@Override
@@ -39,12 +39,12 @@ public class Fn_ZeilenHintergrund {
 
 			@Override
 			public void mouseDown( final MouseEvent e ) {
-				Fn_ZeilenHintergrund.this.iUpdate( (StyledText)editor.swt(), zeilenHintergrund, zeilenHGFarbe );
+				Fn_ZeilenHintergrund.this.iUpdate( editor.swt(), zeilenHintergrund, zeilenHGFarbe );
 			}
 
 			@Override
 			public void mouseUp( final MouseEvent e ) {
-				Fn_ZeilenHintergrund.this.iUpdate( (StyledText)editor.swt(), zeilenHintergrund, zeilenHGFarbe );
+				Fn_ZeilenHintergrund.this.iUpdate( editor.swt(), zeilenHintergrund, zeilenHGFarbe );
 			}
 		} );
 	}
