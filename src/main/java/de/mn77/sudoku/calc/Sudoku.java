@@ -32,7 +32,7 @@ public class Sudoku {
 		this.extreme = extreme;
 	}
 
-	public int getField( final int x, final int y ) { return this.matrix.get( x, y ).intValue(); }
+	public int getField( final int x, final int y ) { return this.matrix.get( x, y ); }
 
 	public Matrix<Integer> getMatrix() { return this.matrix; }
 
@@ -105,19 +105,19 @@ public class Sudoku {
 
 					for( int tx = 0; tx < 9; tx++ ) {
 						final Integer i = this.matrix.get( tx, y );
-						if( (i != null) && (i.intValue() == neu) ) zeile_ok = false;
+						if( (i != null) && (i == neu) ) zeile_ok = false;
 					}
 
 					for( int ty = 0; ty < 9; ty++ ) {
 						final Integer i = this.matrix.get( x, ty );
-						if( (i != null) && (i.intValue() == neu) ) spalte_ok = false;
+						if( (i != null) && (i == neu) ) spalte_ok = false;
 					}
 
 					final IntList feld = this.iGet3x3( x, y );
 					for( final int t : feld )
 						if( t == neu ) block_ok = false;
 				}
-				this.matrix.set( x, y, Integer.valueOf( neu ) );
+				this.matrix.set( x, y, neu );
 			}
 		}
 		return !again;
@@ -131,7 +131,7 @@ public class Sudoku {
 
 		for( int fx = einzug_links; fx < einzug_links + 3; fx++ )
 			for( int fy = einzug_oben; fy < einzug_oben + 3; fy++ )
-				if( this.matrix.get( fx, fy ) != null ) result.add( this.matrix.get( fx, fy ).intValue() );
+				if( this.matrix.get( fx, fy ) != null ) result.add( this.matrix.get( fx, fy ) );
 		return result;
 	}
 
@@ -165,7 +165,7 @@ public class Sudoku {
 			if( this.emptyCenter && (x >= 3) && (x <= 5) && (y >= 3) && (y <= 5) ) b = true;
 
 			if( b == null ) {
-				visible.set( x, y, Boolean.valueOf( true ) );
+				visible.set( x, y, true );
 				ok++;
 			}
 		}
@@ -185,7 +185,7 @@ public class Sudoku {
 		for( int x = 0; x < 9; x++ )
 			for( int y = 0; y < 9; y++ )
 				if( game.get( x, y ) != null ) for( int i = 1; i <= 9; i++ )
-					moeglich.remove( Integer.valueOf( y * 10 + x ), Integer.valueOf( i ) );
+					moeglich.remove( y * 10 + x, i );
 
 		// Durchspielen
 		boolean finish = false;
@@ -200,8 +200,8 @@ public class Sudoku {
 					if( game.get( x, y ) != null ) inLine.add( game.get( x, y ) );
 				for( int x = 0; x < 9; x++ ) // Alle möglichen Werte durchgehen
 					for( final int i : inLine ) // In dieser Zeile bekannte Werte
-						if( moeglich.getPot( Integer.valueOf( y * 10 + x ) ).contains( Integer.valueOf( i ) ) ) // Kann der bekannte Wert in dem Feld sein?
-							moeglich.remove( Integer.valueOf( y * 10 + x ), Integer.valueOf( i ) );
+						if( moeglich.getPot( y * 10 + x ).contains( i ) ) // Kann der bekannte Wert in dem Feld sein?
+							moeglich.remove( y * 10 + x, i );
 			}
 
 			// Spalten ------------------
@@ -211,8 +211,8 @@ public class Sudoku {
 					if( game.get( x, y ) != null ) inColumn.add( game.get( x, y ) );
 				for( int y = 0; y < 9; y++ ) // Alle möglichen Werte durchgehen
 					for( final int i : inColumn ) // In dieser Spalte bekannte Werte
-						if( moeglich.getPot( Integer.valueOf( y * 10 + x ) ).contains( Integer.valueOf( i ) ) ) // Kann der bekannte Wert in dem Feld sein?
-							moeglich.remove( Integer.valueOf( y * 10 + x ), Integer.valueOf( i ) );
+						if( moeglich.getPot( y * 10 + x ).contains( i ) ) // Kann der bekannte Wert in dem Feld sein?
+							moeglich.remove( y * 10 + x, i );
 			}
 
 			// Blöcke ------------------
@@ -229,22 +229,22 @@ public class Sudoku {
 				for( int y = yo; y < yo + 3; y++ ) // Alle möglichen Werte durchgehen
 					for( int x = xo; x < xo + 3; x++ )
 						for( final int i : inSquare ) // In diesem Block bekannte Werte
-							if( moeglich.getPot( Integer.valueOf( y * 10 + x ) ).contains( Integer.valueOf( i ) ) ) // Kann der bekannte Wert in dem Feld sein?
-								moeglich.remove( Integer.valueOf( y * 10 + x ), Integer.valueOf( i ) );
+							if( moeglich.getPot( y * 10 + x ).contains( i ) ) // Kann der bekannte Wert in dem Feld sein?
+								moeglich.remove( y * 10 + x, i );
 			}
 
 			int valuesSet = 0;
 			for( int x = 0; x < 9; x++ )
 				for( int y = 0; y < 9; y++ )
-					if( moeglich.getPot( Integer.valueOf( y * 10 + x ) ).size() == 1 ) {
+					if( moeglich.getPot( y * 10 + x ).size() == 1 ) {
 
-						final int wert = moeglich.getPot( Integer.valueOf( y * 10 + x ) ).get( 1 );
-						game.set( x, y, Integer.valueOf( wert ) );
-						moeglich.remove( Integer.valueOf( y * 10 + x ), Integer.valueOf( wert ) );
+						final int wert = moeglich.getPot( y * 10 + x ).get( 1 );
+						game.set( x, y, wert );
+						moeglich.remove( y * 10 + x, wert );
 						valuesSet++;
 
 						// Debug
-						Err.ifNot( this.matrix.get( x, y ), Integer.valueOf( wert ) );
+						Err.ifNot( this.matrix.get( x, y ), wert );
 						log.add( "D " + x + "/" + y + "=" + wert );
 					}
 
@@ -257,20 +257,20 @@ public class Sudoku {
 						int mx = 0;
 						int amount = 0;
 						for( int x = 0; x < 9; x++ ) {
-							if( moeglich.getPot( Integer.valueOf( y * 10 + x ) ).contains( z ) ) {
+							if( moeglich.getPot( y * 10 + x ).contains( z ) ) {
 								mx = x;
 								amount++;
 							}
-							if( (game.get( x, y ) != null) && (game.get( x, y ).intValue() == z) ) amount += 1000;
+							if( (game.get( x, y ) != null) && (game.get( x, y ) == z) ) amount += 1000;
 						}
 						// amount above 1000 means z is already placed in this row.
 						if( amount == 1 ) {
-							game.set( mx, y, Integer.valueOf( z ) );
+							game.set( mx, y, z );
 							moeglich.clear( y * 10 + mx );
 							valuesSet++;
 
 							// Debug
-							Err.ifNot( this.matrix.get( mx, y ), Integer.valueOf( z ) );
+							Err.ifNot( this.matrix.get( mx, y ), z );
 							log.add( "Z " + mx + "/" + y + "=" + z );
 						}
 					}
@@ -281,21 +281,21 @@ public class Sudoku {
 						int my = 0;
 						int amount = 0;
 						for( int y = 0; y < 9; y++ ) {
-							if( moeglich.getPot( Integer.valueOf( y * 10 + x ) ).contains( z ) ) {
+							if( moeglich.getPot( y * 10 + x ).contains( z ) ) {
 								my = y;
 								amount++;
 							}
-							if( (game.get( x, y ) != null) && (game.get( x, y ).intValue() == z) ) {
+							if( (game.get( x, y ) != null) && (game.get( x, y ) == z) ) {
 								amount += 1000;
 							}
 						}
 						if( amount == 1 ) {
-							game.set( x, my, Integer.valueOf( z ) );
+							game.set( x, my, z );
 							moeglich.clear( my * 10 + x );
 							valuesSet++;
 
 							// Debug
-							Err.ifNot( this.matrix.get( x, my ), Integer.valueOf( z ) );
+							Err.ifNot( this.matrix.get( x, my ), z );
 							log.add( "S " + x + "/" + my + "=" + z );
 						}
 					}
@@ -315,20 +315,20 @@ public class Sudoku {
 							final Point xy = this.iQuadrat( p );
 							final int x = xy.x + xo;
 							final int y = xy.y + yo;
-							if( moeglich.getPot( Integer.valueOf( y * 10 + x ) ).contains( z ) ) {
+							if( moeglich.getPot( y * 10 + x ).contains( z ) ) {
 								my = y;
 								mx = x;
 								amount++;
 							}
-							if( (game.get( x, y ) != null) && (game.get( x, y ).intValue() == z) ) amount += 1000;
+							if( (game.get( x, y ) != null) && (game.get( x, y ) == z) ) amount += 1000;
 						}
 						if( amount == 1 ) {
-							game.set( mx, my, Integer.valueOf( z ) );
+							game.set( mx, my, z );
 							moeglich.clear( my * 10 + mx );
 							valuesSet++;
 
 							// Debug
-							Err.ifNot( this.matrix.get( mx, my ), Integer.valueOf( z ) );
+							Err.ifNot( this.matrix.get( mx, my ), z );
 							log.add( "Q " + mx + "/" + my + "=" + z );
 						}
 					}

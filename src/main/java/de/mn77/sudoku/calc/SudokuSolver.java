@@ -41,7 +41,7 @@ public class SudokuSolver {
 			for( int x = 0; x < 9; x++ )
 				for( int z = 1; z <= 9; z++ ) {
 					// Only empty cells get candidates.
-					final boolean pw = this.matrix.get( x, y ).intValue() == 0;
+					final boolean pw = this.matrix.get( x, y ) == 0;
 					final boolean ps = this.iCheckColumn( x, y, z );
 					final boolean pz = this.iCheckRow( x, y, z );
 					final boolean pf = this.iCheckField( x, y, z );
@@ -67,7 +67,7 @@ public class SudokuSolver {
 						}
 					}
 				else {
-					this.matrix.set( x, y, Integer.valueOf( m.get( 0 ) ) );
+					this.matrix.set( x, y, m.get( 0 ) );
 					valuesSet++;
 				}
 			}
@@ -100,7 +100,7 @@ public class SudokuSolver {
 	public void set( final String... s ) {
 		for( int y = 0; y < 9; y++ )
 			for( int x = 0; x < 9; x++ )
-				this.matrix.set( x, y, Integer.valueOf( Integer.parseInt( s[y].charAt( x ) + "" ) ) );
+				this.matrix.set( x, y, Integer.parseInt( s[y].charAt( x ) + "" ) );
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class SudokuSolver {
 	 */
 	private boolean iCheckColumn( final int x, final int y, final int z ) {
 		for( int y2 = 0; y2 < 9; y2++ )
-			if( (y != y2) && (this.matrix.get( x, y2 ).intValue() == z) ) return false;
+			if( (y != y2) && (this.matrix.get( x, y2 ) == z) ) return false;
 		return true;
 	}
 
@@ -125,7 +125,7 @@ public class SudokuSolver {
 
 		for( int y2 = yMin; y2 <= yMax; y2++ )
 			for( int x2 = xMin; x2 <= xMax; x2++ )
-				if( this.matrix.get( x2, y2 ).intValue() == z ) return false;
+				if( this.matrix.get( x2, y2 ) == z ) return false;
 		return true;
 	}
 
@@ -134,7 +134,7 @@ public class SudokuSolver {
 	 */
 	private boolean iCheckRow( final int x, final int y, final int z ) {
 		for( int x2 = 0; x2 < 9; x2++ )
-			if( (x != x2) && (this.matrix.get( x2, y ).intValue() == z) ) return false;
+			if( (x != x2) && (this.matrix.get( x2, y ) == z) ) return false;
 		return true;
 	}
 

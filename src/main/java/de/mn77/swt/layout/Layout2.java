@@ -128,9 +128,9 @@ public class Layout2 extends A_Layout {
 		// Right and bottom insets are measured from 100%, so an inset of 5 gives
 		// FormAttachment(100, -5), which is 5 px inside the far edge.
 		if( rechts != null )
-			daten.right = rechts instanceof Integer ? new FormAttachment( 100, -((Integer)rechts).intValue() ) : new FormAttachment( (Control)rechts );
+			daten.right = rechts instanceof Integer ? new FormAttachment( 100, -(Integer)rechts ) : new FormAttachment( (Control)rechts );
 		if( unten != null )
-			daten.bottom = unten instanceof Integer ? new FormAttachment( 100, -((Integer)unten).intValue() ) : new FormAttachment( (Control)unten );
+			daten.bottom = unten instanceof Integer ? new FormAttachment( 100, -(Integer)unten ) : new FormAttachment( (Control)unten );
 
 		// Sides with no value are cleared so an earlier attachment on reused FormData does not
 		// remain.
@@ -140,14 +140,14 @@ public class Layout2 extends A_Layout {
 		if( unten == null ) daten.bottom = null;
 
 		if( dx != null ) {
-			final int b = dx.intValue();
+			final int b = dx;
 			// Sizes must lie within 0..10000. A size of 0 is accepted but a warning is logged.
 			Err.ifOutOfBounds( 0, 10000, b );
 			if( b == 0 ) MOut.warning( "Breite wird auf 0 gesetzt! Vermutlich soll breite nicht gesetzt werden." );
 			daten.width = b;
 		}
 		if( dy != null ) {
-			final int h = dy.intValue();
+			final int h = dy;
 			Err.ifOutOfBounds( 0, 10000, h );
 			if( h == 0 ) MOut.warning( "Höhe wird auf 0 gesetzt! Vermutlich soll hoehe nicht gesetzt werden." );
 			daten.height = h;

@@ -99,22 +99,22 @@ public class LayoutAbsolut extends A_Layout {
 		if( links != null )
 			daten.left = links instanceof Integer
 				? new FormAttachment( 0, (Integer)links )
-				: new FormAttachment( (Control)links, ((Integer)sl.getOrDefault( "OFFSET_LINKS", Integer.valueOf( 0 ) )).intValue() );
+				: new FormAttachment( (Control)links, (Integer)sl.getOrDefault( "OFFSET_LINKS", 0 ) );
 
 		if( oben != null )
 			daten.top = oben instanceof Integer
 				? new FormAttachment( 0, (Integer)oben )
-				: new FormAttachment( (Control)oben, ((Integer)sl.getOrDefault( "OFFSET_OBEN", Integer.valueOf( 0 ) )).intValue() );
+				: new FormAttachment( (Control)oben, (Integer)sl.getOrDefault( "OFFSET_OBEN", 0 ) );
 
 		if( rechts != null )
 			daten.right = rechts instanceof Integer
-				? new FormAttachment( 100, -((Integer)rechts).intValue() )
-				: new FormAttachment( (Control)rechts, ((Integer)sl.getOrDefault( "OFFSET_RECHTS", Integer.valueOf( 0 ) )).intValue() );
+				? new FormAttachment( 100, -(Integer)rechts )
+				: new FormAttachment( (Control)rechts, (Integer)sl.getOrDefault( "OFFSET_RECHTS", 0 ) );
 
 		if( unten != null )
 			daten.bottom = unten instanceof Integer
-				? new FormAttachment( 100, -((Integer)unten).intValue() )
-				: new FormAttachment( (Control)unten, ((Integer)sl.getOrDefault( "OFFSET_UNTEN", Integer.valueOf( 0 ) )).intValue() );
+				? new FormAttachment( 100, -(Integer)unten )
+				: new FormAttachment( (Control)unten, (Integer)sl.getOrDefault( "OFFSET_UNTEN", 0 ) );
 
 		// Sides with no value are cleared on reused FormData so old attachments do not remain.
 		if( links == null ) daten.left = null;
@@ -123,14 +123,14 @@ public class LayoutAbsolut extends A_Layout {
 		if( unten == null ) daten.bottom = null;
 
 		if( dx != null ) {
-			final int b = dx.intValue();
+			final int b = dx;
 			// Width and height are checked to 0..10000, and 0 triggers a warning.
 			Err.ifOutOfBounds( 0, 10000, b );
 			if( b == 0 ) MOut.warning( "Breite wird auf 0 gesetzt! Vermutlich soll breite nicht gesetzt werden." );
 			daten.width = b;
 		}
 		if( dy != null ) {
-			final int h = dy.intValue();
+			final int h = dy;
 			Err.ifOutOfBounds( 0, 10000, h );
 			if( h == 0 ) MOut.warning( "Höhe wird auf 0 gesetzt! Vermutlich soll hoehe nicht gesetzt werden." );
 			daten.height = h;

@@ -156,20 +156,20 @@ public class LayoutGrid extends A_Layout {
 		final GridData dat = this.iGibLayoutData( k );
 
 		if( data.keySet().contains( "H" ) )
-			dat.heightHint = ((Integer)data.get( "H" )).intValue();
+			dat.heightHint = (Integer)data.get( "H" );
 		else
 			if( data.keySet().contains( "FV" ) )
 				dat.grabExcessVerticalSpace = true;
 		if( data.keySet().contains( "B" ) )
-			dat.widthHint = ((Integer)data.get( "B" )).intValue();
+			dat.widthHint = (Integer)data.get( "B" );
 		else
 			if( data.keySet().contains( "FH" ) )
 				dat.grabExcessHorizontalSpace = true;
 		if( data.keySet().contains( "PV" ) )
-			dat.verticalAlignment = Lib_Position.selectV( (POSITION_V)data.get( "PV" ), SWT.BEGINNING, SWT.CENTER, SWT.END ).intValue();
+			dat.verticalAlignment = Lib_Position.selectV( (POSITION_V)data.get( "PV" ), SWT.BEGINNING, SWT.CENTER, SWT.END );
 		else dat.verticalAlignment = SWT.FILL;
 		if( data.keySet().contains( "PH" ) )
-			dat.horizontalAlignment = Lib_Position.selectH( (POSITION_H)data.get( "PH" ), SWT.BEGINNING, SWT.CENTER, SWT.END ).intValue();
+			dat.horizontalAlignment = Lib_Position.selectH( (POSITION_H)data.get( "PH" ), SWT.BEGINNING, SWT.CENTER, SWT.END );
 		else dat.horizontalAlignment = SWT.FILL;
 		// Conflicting combinations raise errors only after the fields are set.
 		if( data.keySet().contains( "H" ) && data.keySet().contains( "FV" ) )
@@ -204,23 +204,23 @@ public class LayoutGrid extends A_Layout {
 	 */
 	private void iSetzeLayout( final GridLayout layout, final HashMap<String,Object> gitter ) {
 		if( gitter.keySet().contains( LayoutGrid.SPALTEN ) )
-			layout.numColumns = ((Integer)gitter.get( LayoutGrid.SPALTEN )).intValue();
+			layout.numColumns = (Integer)gitter.get( LayoutGrid.SPALTEN );
 		if( gitter.keySet().contains( LayoutGrid.ZWISCHENRAUM_H ) )
-			layout.horizontalSpacing = ((Integer)gitter.get( LayoutGrid.ZWISCHENRAUM_H )).intValue();
+			layout.horizontalSpacing = (Integer)gitter.get( LayoutGrid.ZWISCHENRAUM_H );
 		else
 			layout.horizontalSpacing = 0;
 		if( gitter.keySet().contains( LayoutGrid.ZWISCHENRAUM_V ) )
-			layout.verticalSpacing = ((Integer)gitter.get( LayoutGrid.ZWISCHENRAUM_V )).intValue();
+			layout.verticalSpacing = (Integer)gitter.get( LayoutGrid.ZWISCHENRAUM_V );
 		else
 			layout.verticalSpacing = 0;
 		if( gitter.keySet().contains( LayoutGrid.AUSGLEICHEN ) )
 			layout.makeColumnsEqualWidth = true;
 		if( gitter.keySet().contains( LayoutGrid.AUSSEN_H ) )
-			layout.marginWidth = ((Integer)gitter.get( LayoutGrid.AUSSEN_H )).intValue();
+			layout.marginWidth = (Integer)gitter.get( LayoutGrid.AUSSEN_H );
 		else
 			layout.marginWidth = 0;
 		if( gitter.keySet().contains( LayoutGrid.AUSSEN_V ) )
-			layout.marginHeight = ((Integer)gitter.get( LayoutGrid.AUSSEN_V )).intValue();
+			layout.marginHeight = (Integer)gitter.get( LayoutGrid.AUSSEN_V );
 		else
 			layout.marginHeight = 0;
 	}

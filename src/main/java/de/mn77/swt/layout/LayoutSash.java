@@ -65,7 +65,7 @@ public class LayoutSash extends A_Layout {
 		if( this.position == POSITION.RIGHT ) this.gLayoutData().right = new FormAttachment( 100, -pos );
 		if( this.position == POSITION.BOTTOM ) this.gLayoutData().bottom = new FormAttachment( 100, -pos );
 		this.swt().layout();
-		this.eventStart( EVENTS.POS, Integer.valueOf( this.abstand ) );
+		this.eventStart( EVENTS.POS, this.abstand );
 	}
 
 
@@ -137,10 +137,10 @@ public class LayoutSash extends A_Layout {
 			rechts = ((I_SWT_Component< ? >)rechts).swt();
 		if( unten != null && unten instanceof I_SWT_Component )
 			unten = ((I_SWT_Component< ? >)unten).swt();
-		if( links != null ) daten.left = links instanceof Integer ? new FormAttachment( 0, ((Integer)links).intValue() ) : new FormAttachment( (Control)links );
-		if( oben != null ) daten.top = oben instanceof Integer ? new FormAttachment( 0, ((Integer)oben).intValue() ) : new FormAttachment( (Control)oben );
-		if( rechts != null ) daten.right = rechts instanceof Integer ? new FormAttachment( 100, -((Integer)rechts).intValue() ) : new FormAttachment( (Control)rechts );
-		if( unten != null ) daten.bottom = unten instanceof Integer ? new FormAttachment( 100, -((Integer)unten).intValue() ) : new FormAttachment( (Control)unten );
+		if( links != null ) daten.left = links instanceof Integer ? new FormAttachment( 0, (Integer)links ) : new FormAttachment( (Control)links );
+		if( oben != null ) daten.top = oben instanceof Integer ? new FormAttachment( 0, (Integer)oben ) : new FormAttachment( (Control)oben );
+		if( rechts != null ) daten.right = rechts instanceof Integer ? new FormAttachment( 100, -(Integer)rechts ) : new FormAttachment( (Control)rechts );
+		if( unten != null ) daten.bottom = unten instanceof Integer ? new FormAttachment( 100, -(Integer)unten ) : new FormAttachment( (Control)unten );
 		if( links == null ) daten.left = null;
 		if( oben == null ) daten.top = null;
 		if( rechts == null ) daten.right = null;
@@ -211,7 +211,7 @@ public class LayoutSash extends A_Layout {
 		// For the far-edge cases the stored value is measured back from the end: total 800 and
 		// position 600 give 200.
 		this.abstand = lo_n_ru ? ergebnis : gesamt - ergebnis;
-		this.eventStart( EVENTS.POS, Integer.valueOf( this.abstand ) );
+		this.eventStart( EVENTS.POS, this.abstand );
 		return ergebnis;
 	}
 

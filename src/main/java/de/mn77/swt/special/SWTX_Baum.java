@@ -95,13 +95,13 @@ public class SWTX_Baum extends A_MN_Group {
 		if(this.externPlus == null) return;
 		Integer root_id = feld == null ? null : this.k_baum.gID(feld);
 		// Negative ids are not real parents, so the folder is added at the top level instead.
-		if(root_id != null && root_id.intValue() < 0) root_id = null;
+		if(root_id != null && root_id < 0) root_id = null;
 
 		final Group2<Integer,String> id_titel = this.externPlus.apply(root_id);
 		if(id_titel == null || id_titel.o1 == null) return;
 
 		final String bild = this.externStdBild == null ? null : this.externStdBild.apply(id_titel.o1);
-		this.k_baum.add(new Ordner(id_titel.o1.intValue(), root_id, id_titel.o2, bild, false));
+		this.k_baum.add(new Ordner(id_titel.o1, root_id, id_titel.o2, bild, false));
 	}
 
 
@@ -158,7 +158,7 @@ public class SWTX_Baum extends A_MN_Group {
 
 		final Integer id = this.k_baum.gID(feld);
 		// Negative or missing ids are not removable folders.
-		if(id == null || id.intValue() < 0) return;
+		if(id == null || id < 0) return;
 
 		final boolean ok = this.externMinus.apply(id);
 		if(ok == false) return;

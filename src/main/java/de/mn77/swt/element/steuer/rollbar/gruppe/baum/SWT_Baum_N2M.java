@@ -153,7 +153,7 @@ public class SWT_Baum_N2M extends A_SWT_Baum {
 				final TreeItem[] auswahl = SWT_Baum_N2M.this.swt().getSelection();
 				// Only the first selected row is sent; zielOk allows only one selected leaf within
 				// this tree.
-				final int schluessel = ((SWT_BaumFeld)auswahl[0].getData()).schluessel.get().intValue();
+				final int schluessel = ((SWT_BaumFeld)auswahl[0].getData()).schluessel.get();
 				return new IDObject[] {new IDObject(SWT_Baum_N2M.class, schluessel)};
 			}
 
@@ -261,7 +261,7 @@ public class SWT_Baum_N2M extends A_SWT_Baum {
 				final Integer vater_id = ziel instanceof SWT_BaumFeld ? ((SWT_BaumFeld)ziel).schluessel.get() : null;
 				// With no external handler every move is accepted. Arguments are the row id, the
 				// parent id (null at the top level) and the insert index (null means append).
-				final boolean ok = SWT_Baum_N2M.this.externVerschieben == null ? true : SWT_Baum_N2M.this.externVerschieben.apply(new Group3<>(quell_id, vater_id, index)).booleanValue();
+				final boolean ok = SWT_Baum_N2M.this.externVerschieben == null ? true : SWT_Baum_N2M.this.externVerschieben.apply(new Group3<>(quell_id, vater_id, index));
 				if(!ok) return;
 
 				final SWT_BaumFeld neu_bf = index != null ? ziel.nBaumFeld(index, quell.gText()) : ziel.nBaumFeld(quell.gText());

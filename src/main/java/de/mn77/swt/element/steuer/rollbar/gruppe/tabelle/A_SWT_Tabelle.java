@@ -102,7 +102,7 @@ public abstract class A_SWT_Tabelle extends A_SWT_Group<Table> {
 		final Text text = (Text)editor.getEditor();
 		// Column and row are both 1-based: column index + 1 and indexOf(item) + 1.
 		final int tspalte = klickspalte;                     // gewählte Spalte des Muster-Objekts
-		final int tzeile = ((Integer)editor.getEditor().getData()).intValue();   // gewählte Zeile
+		final int tzeile = (Integer)editor.getEditor().getData();   // gewählte Zeile
 		geaendert_xyt.accept( new Group3<>( tspalte, tzeile, text.getText() ) );
 		oldEditor.dispose();                            // Editor fallen lassen
 	}
@@ -182,7 +182,7 @@ public abstract class A_SWT_Tabelle extends A_SWT_Group<Table> {
 		final I_List<Integer> auswahl = new SimpleList<>();                   // Größe ist wohl nicht vorhersehbar
 		// Checks every row, so the cost grows with the row count.
 		for(int z = 0; z < this.size(); z++)
-			if(this.getTickSelection( z )) auswahl.add( Integer.valueOf( z ) );
+			if(this.getTickSelection( z )) auswahl.add( z );
 		return ConvertArray.toIntArray( auswahl.toArray( Integer.class ) );
 	}
 
@@ -336,13 +336,13 @@ public abstract class A_SWT_Tabelle extends A_SWT_Group<Table> {
 
 					final Text editor_neu = new Text( tabelle, SWT.NONE );           // Vermutlich keine so schlaue Idee, für mehrere Steuerelemente einen eigenen Editor
 													// zu erzeugen. Besser erzeuge ich diesen hier neu und zeige den Inhalt der geklickten Zelle.
-					editor_neu.setText( item.getText( klickspalte.get().intValue() - 1 ) );
+					editor_neu.setText( item.getText( klickspalte.get() - 1 ) );
 					editor_neu.selectAll();
 					editor_neu.setFocus();
-					editor.setEditor( editor_neu, item, klickspalte.get().intValue() - 1 );      // Prüfung nötig ?...
+					editor.setEditor( editor_neu, item, klickspalte.get() - 1 );      // Prüfung nötig ?...
 					// Row stored 1-based on the Text, where editorSchliessen reads it.
 					final int zeile = 1 + tabelle.indexOf( item );
-					editor_neu.setData( Integer.valueOf( zeile ) );                             // Ungeziffertes Objekt mit der Zeilennummer
+					editor_neu.setData( zeile );                             // Ungeziffertes Objekt mit der Zeilennummer
 
 					// Return commits the value through editorSchliessen.
 					editor_neu.addListener( SWT.KeyUp, event -> {

@@ -89,6 +89,6 @@ public class Fn_Undo extends A_History {
 		final Group3<String, StyleRange[], Integer> g = this.zurueck.get( pos );
 		this.te.sText( g.o1 );
 		this.te.swt().setStyleRanges( g.o2 );
-		this.te.swt().setCaretOffset( g.o3.intValue() );
+		this.te.swt().setCaretOffset( g.o3 );
 	}
 }
