@@ -1,10 +1,12 @@
 package de.mn77.swt.constant;
 
+import org.eclipse.swt.SWT;
+
 public enum SWT_FONTSTYLE {
 
-	FETT( 1 ),
-	KURSIV( 2 ),
-	NORMAL( 0 );
+	FETT( SWT.BOLD ),
+	KURSIV( SWT.ITALIC ),
+	NORMAL( SWT.NORMAL );
 
 
 	public final int swt;

@@ -11,6 +11,7 @@ import de.mn77.swt.main.A_MN_Dialog;
 import de.mn77.swt.main.A_MN_Group;
 import de.mn77.swt.main.A_MN_Window;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 
 public class Dialog_FrageFrei extends A_MN_Dialog<Boolean> {
@@ -58,9 +59,8 @@ public class Dialog_FrageFrei extends A_MN_Dialog<Boolean> {
 
 	@Override
 	protected I_Window fenster( final A_MN_Group instanz ) {
-		// 64 * 1024 is SWT.APPLICATION_MODAL, so input to the rest of the application is blocked
-		// while the question is shown.
-		SWT_Fenster f = (SWT_Fenster)new SWT_Fenster( instanz ).s1_Style( 64 * 1024 ); // APPLICATION_MODAL
+		// Input to the rest of the application is blocked while the question is shown.
+		SWT_Fenster f = (SWT_Fenster)new SWT_Fenster( instanz ).s1_Style( SWT.APPLICATION_MODAL );
 		f . sBild( ICON._16.OBJ_FRAGEZEICHEN );
 		f . sGroesse( 350, 175 );
 		f . sTitel( "Frage" );

@@ -5,6 +5,7 @@ import de.mn77.base.sys.MOut;
 
 import java.util.Set;
 
+import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.DropTargetEvent;
 
 /**
@@ -18,11 +19,11 @@ public abstract class A_DND_Ziel extends A_DND_Basis {
 	public abstract void aktion( DNDTYP typ, DNDART art, Object object, DropTargetEvent event );
 
 	/**
-	 * ORs all actions together and adds 0x10. With KOPIE and LINK this gives 1|4|0x10 = 0x15.
+	 * ORs all actions together and adds DND.DROP_DEFAULT. With KOPIE and LINK this gives 1|4|0x10 = 0x15.
 	 */
 	public int gibArtWert() {
 		final int wert = DNDART.zuWert( this.arten );
-		return wert | 0x10;
+		return wert | DND.DROP_DEFAULT;
 	}
 
 	/**
@@ -48,11 +49,11 @@ public abstract class A_DND_Ziel extends A_DND_Basis {
 	public abstract void ueber( DNDTYP typ, DNDART art, DropTargetEvent event );
 
 	/**
-	 * The 0x10 value alone is rejected. Any other value that is not a single action bit fails in
+	 * The DND.DROP_DEFAULT value alone is rejected. Any other value that is not a single action bit fails in
 	 * DNDART.zuArt, except 0, which yields null.
 	 */
 	public DNDART zuArtWert( final int wert ) {
-		if( wert == 0x10 ) Err.forbidden( wert );
+		if( wert == DND.DROP_DEFAULT ) Err.forbidden( wert );
 		return DNDART.zuArt( wert );
 	}
 

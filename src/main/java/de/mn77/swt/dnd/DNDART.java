@@ -2,6 +2,8 @@ package de.mn77.swt.dnd;
 
 import de.mn77.base.error.Err;
 
+import org.eclipse.swt.dnd.DND;
+
 /**
  * Drag actions as single bits, so that several can be combined into one mask.
  */
@@ -9,9 +11,9 @@ public enum DNDART implements S_DND {
 
 	// Enum jeweil: 1 + alle vorherigen
 
-	KOPIE( 1 ),
-	VERSCHIEBEN( 2 ),
-	LINK( 4 );
+	KOPIE( DND.DROP_COPY ),
+	VERSCHIEBEN( DND.DROP_MOVE ),
+	LINK( DND.DROP_LINK );
 
 	public final int dnd;
 

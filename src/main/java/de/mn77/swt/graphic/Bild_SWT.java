@@ -186,20 +186,15 @@ public class Bild_SWT implements I_Image_SWT {
 	}
 
 
-	/*
-	2 = GIF
-	4 = JPEG
-	5 = PNG
-	 */
 	@Override
 	public void save(String datei, final IMAGE_FORMAT typ, final boolean anhaengen) {
 		Err.ifNull(datei);
 
 		int swt_format = -1;
-		if(typ == IMAGE_FORMAT.JPEG) swt_format = 4; // 4 = JPEG
-		if(typ == IMAGE_FORMAT.PNG) swt_format = 5;
+		if(typ == IMAGE_FORMAT.JPEG) swt_format = SWT.IMAGE_JPEG;
+		if(typ == IMAGE_FORMAT.PNG) swt_format = SWT.IMAGE_PNG;
 		// GIF is accepted only for 8-bit images; otherwise the format stays -1 and is rejected.
-		if(typ == IMAGE_FORMAT.GIF && this.bild.getImageData().depth == 8) swt_format = 2;
+		if(typ == IMAGE_FORMAT.GIF && this.bild.getImageData().depth == 8) swt_format = SWT.IMAGE_GIF;
 		if(swt_format == -1) Err.invalid("DETAIL: Derzeit nicht unterstützter Bild-Typ!", "TYP: " + typ.name());
 
 		final ImageLoader loader = new ImageLoader();

@@ -21,10 +21,7 @@ public class TasteSWT {
 		STRG(SWT.CTRL), SHIFT(SWT.SHIFT), ALT(SWT.ALT),
 		F12(SWT.F12), F11(SWT.F11), F10(SWT.F10), F9(SWT.F9), F8(SWT.F8), F7(SWT.F7), F6(SWT.F6), F5(SWT.F5),
 		F4(SWT.F4), F3(SWT.F3), F2(SWT.F2), F1(SWT.F1),
-		/**
-		 * ENTF is the delete character code 127.
-		 */
-		ENTF(127);
+		ENTF(SWT.DEL);
 
 		public final int wert;
 
@@ -81,8 +78,8 @@ public class TasteSWT {
 	// Helpers >>>
 
 	private static boolean iReturn(final int keycode) {
-		// Accepts both the main Return key (13) and keypad Enter.
-		if(keycode == 13 || keycode == 16_777_296) return true; // SWT.KEYPAD_ENTER == 16777296
+		// Accepts both the main Return key and keypad Enter.
+		if(keycode == SWT.CR || keycode == SWT.KEYPAD_CR) return true;
 		return false;
 	}
 

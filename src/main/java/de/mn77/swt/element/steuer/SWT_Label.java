@@ -83,6 +83,6 @@ public class SWT_Label extends A_SWT_Control<Label> {
 
 	@Override
 	protected int style3() {
-		return 0; // SWT.NONE
+		return SWT.NONE;
 	}
 }

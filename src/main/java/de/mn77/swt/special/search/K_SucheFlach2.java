@@ -8,6 +8,7 @@ import de.mn77.swt.main.A_MN_Group;
 
 import java.util.function.Consumer;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 
 /**
@@ -25,10 +26,7 @@ public class K_SucheFlach2 extends A_MN_Group implements S_KSuche {
 	}
 
 
-	/**
-	 * The style bits 384 are passed straight to the widget.
-	 */
-	public SWT_TextEingabe k_suche = (SWT_TextEingabe)new SWT_TextEingabe().s1_Style(384);
+	public SWT_TextEingabe k_suche = (SWT_TextEingabe)new SWT_TextEingabe().s1_Style(SWT.SEARCH | SWT.ICON_CANCEL);
 
 
 	@Override

@@ -173,7 +173,7 @@ public class SWT_Baum_N2M extends A_SWT_Baum {
 			@Override
 			public void aktion(final DNDTYP typ, final DNDART art, final Object o, final DropTargetEvent event) {
 				MOut.dev(typ, art, o, event.item, event.widget, event.detail, event.getSource(), event);
-				if(o == null) {event.detail = 0; return;}
+				if(o == null) {event.detail = DND.DROP_NONE; return;}
 				final IDObject[] idoa = (IDObject[])o;
 				final IDObject ido = idoa[0];
 				final TreeItem ziel_ti = (TreeItem)event.item;
@@ -183,12 +183,12 @@ public class SWT_Baum_N2M extends A_SWT_Baum {
 				if(!ido.klasse.equals(SWT_Baum_N2M.class)) {
 					final SWT_BaumFeld ziel = event.item == null ? null : (SWT_BaumFeld)ziel_ti.getData();
 					final Boolean b = SWT_Baum_N2M.this.externDrop.apply(new Group2<>(ziel, idoa));
-					if(b != null && !b) event.detail = 0;
+					if(b != null && !b) event.detail = DND.DROP_NONE;
 					return;
 				}
 
 				// Only a single item from this tree can be moved.
-				if(idoa.length != 1) {event.detail = 0; return;} // Mehrere Items aus demselben Feld verschieben, geht (noch) nicht!
+				if(idoa.length != 1) {event.detail = DND.DROP_NONE; return;} // Mehrere Items aus demselben Feld verschieben, geht (noch) nicht!
 				final int quell_id = ido.id;
 				final SWT_BaumFeld quell_bf = SWT_Baum_N2M.this.id_map.get(quell_id);
 

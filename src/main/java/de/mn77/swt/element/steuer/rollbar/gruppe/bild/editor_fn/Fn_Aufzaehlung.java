@@ -5,6 +5,7 @@ import de.mn77.base.sys.MOut;
 import de.mn77.swt.element.steuer.rollbar.gruppe.bild.SWT_TextEditor;
 import de.mn77.swt.util.TasteSWT;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
@@ -25,7 +26,7 @@ public class Fn_Aufzaehlung {
 			public void keyReleased( final KeyEvent ke ) {
 				if(TasteSWT.istReturn( ke ))
 					Fn_Aufzaehlung.this.iNewLine( editor.swt() );
-				if(ke.keyCode == 9)
+				if(ke.keyCode == SWT.TAB)
 					Fn_Aufzaehlung.this.iTab( editor.swt() );
 			}
 		} );

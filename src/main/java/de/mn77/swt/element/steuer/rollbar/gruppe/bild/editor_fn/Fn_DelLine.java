@@ -20,8 +20,7 @@ public class Fn_DelLine {
 			public void keyReleased( final KeyEvent ke ) {
 				// Exact comparison, so Ctrl together with Shift or Alt does not delete.
 				if(ke.stateMask != SWT.CTRL) return;
-				// Key code 100 is lowercase 'd'.
-				if(ke.keyCode != 100) return;
+				if(ke.keyCode != 'd') return;
 				Fn_DelLine.this.iZeileLoeschen( editor.swt() );
 			}
 		} );
