@@ -95,8 +95,7 @@ public class SWT_Dialog_Ordner extends A_SWT_Dialog2<DirectoryDialog> {
 	@Override
 	protected DirectoryDialog roh(final Shell vater, final int style) {
 		// The style argument is ignored. The folder dialog is always built with SWT.NONE.
-		final DirectoryDialog d = new DirectoryDialog(vater, SWT.NONE);
-		return d;
+		return new DirectoryDialog(vater, SWT.NONE);
 	}
 
 	@Override

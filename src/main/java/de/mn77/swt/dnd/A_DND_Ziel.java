@@ -22,8 +22,7 @@ public abstract class A_DND_Ziel extends A_DND_Basis {
 	 * ORs all actions together and adds DND.DROP_DEFAULT. With KOPIE and LINK this gives 1|4|0x10 = 0x15.
 	 */
 	public int gibArtWert() {
-		final int wert = DNDART.zuWert( this.arten );
-		return wert | DND.DROP_DEFAULT;
+		return DNDART.zuWert( this.arten ) | DND.DROP_DEFAULT;
 	}
 
 	/**

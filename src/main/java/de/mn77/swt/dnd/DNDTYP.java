@@ -55,8 +55,7 @@ public enum DNDTYP implements S_DND {
 	 */
 	public static DNDTYP gTyp( final TransferData dataType ) {
 		for( final DNDTYP typ : DNDTYP.values() ) {
-			final Transfer t = typ.transfer;
-			if( t.isSupportedType( dataType ) ) return typ;
+			if( typ.transfer.isSupportedType( dataType ) ) return typ;
 		}
 		throw Err.invalid( dataType );
 	}

@@ -24,8 +24,7 @@ public class LayoutMax extends A_Layout {
 
 	@Override
 	protected void init() {
-		final FillLayout fill = new FillLayout();
-		this.swt().setLayout(fill);
+		this.swt().setLayout(new FillLayout());
 		if(this.komp != null) this.komp.createSWT(this.swt());
 	}
 

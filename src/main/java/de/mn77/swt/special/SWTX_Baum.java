@@ -137,8 +137,7 @@ public class SWTX_Baum extends A_MN_Group {
 	}
 
 	public SWT_BaumFeld gFeld(final Point p) {
-		final int x = p.x, y = p.y;
-		return this.k_baum.gItemXY(x, y);
+		return this.k_baum.gItemXY(p.x, p.y);
 	}
 
 	public Integer gID(final Point p) {

@@ -16,8 +16,7 @@ public class IDObject {
 	 */
 	public static IDObject[] newArrayItem( final Class<?> klasse, final Integer id ) {
 		if( id == null ) return null;
-		final IDObject ido = new IDObject( klasse, id );
-		return new IDObject[] { ido };
+		return new IDObject[] { new IDObject( klasse, id ) };
 	}
 
 	/**
@@ -27,8 +26,7 @@ public class IDObject {
 	public static Object zuByteArray( final IDObject[] ido ) {
 		final StringBuilder sb = new StringBuilder();
 		for( int i = 0; i < ido.length; i++ ) {
-			final String s = (i == 0 ? "" : ",") + ido[i].toString();
-			sb.append( s );
+			sb.append( (i == 0 ? "" : ",") + ido[i].toString() );
 		}
 		return sb.toString().getBytes();
 	}
