@@ -57,7 +57,7 @@ public class FarbManager {
 	private static String iSchluessel(final Device d, final int rot, final int gruen, final int blau) {
 		final String dev = d == null ? null : d.toString();
 		// A null device gives the key prefix "null", e.g. "null,255,0,0".
-		return new StringBuilder(String.valueOf(dev)).append(",").append(rot).append(",").append(gruen).append(",").append(blau).toString();
+		return dev + "," + rot + "," + gruen + "," + blau;
 	}
 
 }

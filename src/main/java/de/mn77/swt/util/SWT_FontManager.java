@@ -104,12 +104,12 @@ public class SWT_FontManager {
 	 * The key uses FontData.toString, so equal font data maps to the same cached Font.
 	 */
 	private static String iKey(final Device d, final FontData data) {
-		return new StringBuilder(String.valueOf(SWT_FontManager.iNull(d))).append(",").append(SWT_FontManager.iNull(data)).toString();
+		return SWT_FontManager.iNull(d) + "," + SWT_FontManager.iNull(data);
 	}
 
 	private static String iKey(final Device d, final String schrift, final Integer groesse, final SWT_FONTSTYLE[] stile) {
-		return new StringBuilder(String.valueOf(SWT_FontManager.iNull(d))).append(",").append(SWT_FontManager.iNull(schrift)).append(",")
-			.append(SWT_FontManager.iNull(groesse)).append(",").append(SWT_FontManager.iStylesToString(stile)).toString();
+		return SWT_FontManager.iNull(d) + "," + SWT_FontManager.iNull(schrift) + ","
+			+ SWT_FontManager.iNull(groesse) + "," + SWT_FontManager.iStylesToString(stile);
 	}
 
 	private static String iKey(final Device d, final SWT_SCHRIFT schrift, final Integer groesse, final SWT_FONTSTYLE[] stile) {
@@ -145,7 +145,7 @@ public class SWT_FontManager {
 
 		String s = "";
 		for(final SWT_FONTSTYLE style : styles)
-			s = new StringBuilder(String.valueOf(s)).append(style.toString()).toString();
+			s += style.toString();
 		return s;
 	}
 

@@ -4,18 +4,11 @@ import de.mn77.swt.graphic.icon.Icon;
 
 import java.util.HashMap;
 
-/**
- * Static fields initialize in textual order, so i16, i24 and i32 are still null when _16, _24 and
- * _32 are set. Each ternary therefore creates exactly one instance.
- */
 public class ICON {
 	
-	private static ICON16        i16         = null;
-	private static ICON24        i24         = null;
-	private static ICON32        i32         = null;
-	public static final ICON16   _16         = (ICON.i16 != null) ? ICON.i16 : (ICON.i16 = new ICON16());
-	public static final ICON24   _24         = (ICON.i24 != null) ? ICON.i24 : (ICON.i24 = new ICON24());
-	public static final ICON32   _32         = (ICON.i32 != null) ? ICON.i32 : (ICON.i32 = new ICON32());
+	public static final ICON16   _16         = new ICON16();
+	public static final ICON24   _24         = new ICON24();
+	public static final ICON32   _32         = new ICON32();
 	private static HashMap<String, Icon> flex = null;
 	
 	
