@@ -48,7 +48,7 @@ public abstract class A_IconAuswahl {
 	
 	/**
 	 * Same file as SMILEY_LACHT, but this is a separate Icon object that keeps its own cached
-	 * image. The same applies to the other repeated files, such as OBJ_CD and LW_CDROM.
+	 * image. The same applies to the other repeated files, such as OBJ_CDROM and OBJ_CD.
 	 */
 	public final Icon SMILEY_SMILE   = this.neu("deb_tango", "face-smile.png");
 	public final Icon SMILEY_ZWINKER = this.neu("deb_tango", "face-wink.png");
