@@ -19,7 +19,8 @@ public abstract class A_DND_Ziel extends A_DND_Basis {
 	public abstract void aktion( DNDTYP typ, DNDART art, Object object, DropTargetEvent event );
 
 	/**
-	 * ORs all actions together and adds DND.DROP_DEFAULT. With KOPIE and LINK this gives 1|4|0x10 = 0x15.
+	 * ORs all actions together and adds DND.DROP_DEFAULT (0x10). With KOPIE and LINK this gives
+	 * 1|4|0x10 = 0x15.
 	 */
 	public int gibArtWert() {
 		return DNDART.zuWert( this.arten ) | DND.DROP_DEFAULT;
@@ -48,7 +49,7 @@ public abstract class A_DND_Ziel extends A_DND_Basis {
 	public abstract void ueber( DNDTYP typ, DNDART art, DropTargetEvent event );
 
 	/**
-	 * The DND.DROP_DEFAULT value alone is rejected. Any other value that is not a single action bit fails in
+	 * DND.DROP_DEFAULT alone is rejected. Any other value that is not a single action bit fails in
 	 * DNDART.zuArt, except 0, which yields null.
 	 */
 	public DNDART zuArtWert( final int wert ) {
